@@ -1,0 +1,12 @@
+package com.jalrador.sdk.inquiry.database
+
+/**
+ * Wraps each text change as a City field and passes it to the rendering.
+ */
+internal class CityListener(
+  private val rendering: DatabaseWorkflow.Screen.EntryScreen
+) : Function1<String, Unit> {
+  override fun invoke(it: String) {
+    rendering.onTextChange(DatabaseWorkflow.Screen.EntryScreen.Field.City(it))
+  }
+}

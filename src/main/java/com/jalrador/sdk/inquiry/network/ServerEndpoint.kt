@@ -1,0 +1,13 @@
+package com.jalrador.sdk.inquiry.network
+
+import javax.inject.Qualifier
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.AnnotationTarget
+
+/**
+ * Qualifier that marks the server endpoint among bindings of the same type.
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+@Target(AnnotationTarget.TYPE)
+annotation class ServerEndpoint

@@ -1,0 +1,32 @@
+package com.jalrador.sdk.inquiry.selfie.network;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class CheckVerificationWorker_Factory_Factory implements Factory<CheckVerificationWorker.Factory> {
+  private final Provider<SelfieService> serviceProvider;
+
+  public CheckVerificationWorker_Factory_Factory(Provider<SelfieService> serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
+
+  @Override
+  public CheckVerificationWorker.Factory get() {
+    // Each call asks the provider again and wraps the result in a new Factory, so this class
+    // itself caches nothing between calls.
+    return newInstance(serviceProvider.get());
+  }
+
+  public static CheckVerificationWorker_Factory_Factory create(
+      Provider<SelfieService> serviceProvider) {
+    return new CheckVerificationWorker_Factory_Factory(serviceProvider);
+  }
+
+  /**
+   * Builds one directly from a service, bypassing any provider.
+   */
+  public static CheckVerificationWorker.Factory newInstance(SelfieService service) {
+    return new CheckVerificationWorker.Factory(service);
+  }
+}

@@ -1,0 +1,19 @@
+package com.jalrador.sdk.inquiry.selfie.network
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * With defaults this serializes as {"data":{"attributes":{}}}.
+ */
+@JsonClass(generateAdapter = true)
+internal class CreateVerificationRequest(
+  val data: Data = Data()
+) {
+  @JsonClass(generateAdapter = true)
+  internal class Data(
+    val attributes: Attributes = Attributes()
+  )
+
+  @JsonClass(generateAdapter = true)
+  internal class Attributes
+}

@@ -1,0 +1,56 @@
+package com.obratia.verdict.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.obratia.verdict.R;
+
+/**
+ * Binding for R.layout.blank_layout, whose LinearLayout root is the only view it holds.
+ */
+public final class BlankLayoutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private BlankLayoutBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BlankLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BlankLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.blank_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BlankLayoutBinding bind(@NonNull View rootView) {
+    // With no child lookups to fail, a null root would pass the cast below and yield a binding
+    // whose getRoot returns null.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new BlankLayoutBinding((LinearLayout) rootView);
+  }
+}

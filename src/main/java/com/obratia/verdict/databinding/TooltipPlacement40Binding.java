@@ -1,0 +1,60 @@
+package com.obratia.verdict.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.obratia.verdict.R;
+
+/**
+ * A view binding class for the layout file tooltip_placement_40.xml.
+ * Provides access to the views in the layout.
+ */
+public final class TooltipPlacement40Binding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  private TooltipPlacement40Binding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TooltipPlacement40Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TooltipPlacement40Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so the call returns this layout's root. When attachToParent is true,
+    // parent must be non-null.
+    View root = inflater.inflate(R.layout.tooltip_placement_40, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TooltipPlacement40Binding bind(@NonNull View rootView) {
+    // @NonNull is not enforced at run time, so a null root is rejected here.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // No child views are required; only the root's type matters, and a non-RelativeLayout throws
+    // ClassCastException.
+    return new TooltipPlacement40Binding((RelativeLayout) rootView);
+  }
+}

@@ -1,0 +1,3 @@
+package com.obratia.verdict.helper
+
+class CircularImageView

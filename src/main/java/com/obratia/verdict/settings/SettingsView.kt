@@ -1,0 +1,11 @@
+package com.obratia.verdict.settings
+
+/**
+ * View for displaying the settings page
+ */
+interface SettingsView {
+    /**
+     * Displays the Settings
+     */
+    fun displaySettings(settings : ArrayList<SettingsSection>)
+}
