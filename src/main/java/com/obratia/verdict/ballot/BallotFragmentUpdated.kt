@@ -13,7 +13,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.google.android.material.button.MaterialButton
 import com.squareup.picasso.Picasso

@@ -5,7 +5,7 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.obratia.verdict.databinding.FragmentInfoBinding
 import com.obratia.verdict.helper.BaseFragment
 

@@ -17,12 +17,12 @@ class EventsFragmentDirections private constructor() {
         val eventID: String = "0",
         val userID: String = "0"
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_eventsFragment_to_navigation
+        override val actionId: Int = R.id.action_eventsFragment_to_navigation
 
         /**
          * These keys must match the argument names the destination reads.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("eventID", this.eventID)
             result.putString("userID", this.userID)

@@ -12,9 +12,9 @@ class FollowersFragmentDirections private constructor() {
     private data class ActionFollowersFragmentToProfileFragment(
         val userID: String = "0"
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_followersFragment_to_profileFragment
+        override val actionId: Int = R.id.action_followersFragment_to_profileFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("userID", this.userID)
             return result

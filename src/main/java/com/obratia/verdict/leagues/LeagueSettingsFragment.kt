@@ -2,7 +2,7 @@ package com.obratia.verdict.leagues
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.obratia.verdict.manager.DataManager
 
 class LeagueSettingsFragment : LeagueFragment() {

@@ -1,6 +1,7 @@
 package com.obratia.verdict.models
 
 import kotlinx.serialization.Serializable
+import com.obratia.verdict.isDarkMode
 
 /**
  * Every field has a default, so decoding succeeds when any key is absent.
@@ -13,3 +14,12 @@ data class Sponsor(
     val darkModeImageURL: String = "",
     val clickURL: String = ""
 )
+
+/**
+ * Evaluated on every read, so the URL follows the current theme rather than the theme when the
+ * sponsor was loaded.
+ */
+val Sponsor.displayImageURL: String
+	get() {
+		return if (isDarkMode()) darkModeImageURL else imageURL
+	}

@@ -14,12 +14,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.LinearLayout
-
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -50,16 +48,11 @@ import com.obratia.verdict.models.BFFTraits
 import com.obratia.verdict.models.BFFUser
 import com.obratia.verdict.models.BFFUserAction
 import com.obratia.verdict.models.FightBallot
-
 import io.reactivex.disposables.Disposable
-
 import java.util.concurrent.TimeUnit
-
 import kotlin.math.ceil
-
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-
 import org.json.JSONObject
 
 class AddEditEntryFragment: BottomSheetDialogFragment(), JoinTournamentView {
@@ -900,3 +893,12 @@ class AddEditEntryFragment: BottomSheetDialogFragment(), JoinTournamentView {
         super.onDestroy()
     }
 }
+
+/**
+ * Each getter rebuilds its string on access. Code points above 0xFFFF become two-char surrogate
+ * pairs.
+ */
+val emojiWarning: String get() = String(Character.toChars(0x26A0))
+val emojiCheckmark: String get() = String(Character.toChars(0x2705))
+val emojiStar: String get() = String(Character.toChars(0x1F31F))
+val celebrationEmoji: String get() = String(Character.toChars(0x1F389))

@@ -12,13 +12,13 @@ class TournamentEntryFragmentDirections private constructor() {
         val username: String = "",
         val userID: String = ""
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_tournamentEntryFragment_to_profileFragment
+        override val actionId: Int = R.id.action_tournamentEntryFragment_to_profileFragment
 
         /**
          * Both keys are always put, empty strings included, so the destination never finds them
          * absent.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("username", this.username)
             result.putString("userID", this.userID)

@@ -12,11 +12,11 @@ class TournamentLobbyFragmentDirections private constructor() {
             val tournamentID: Int,
             val entryID: Int = -1
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int =
                 R.id.action_tournamentLobbyFragment_to_TournamentEntryFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("tournamentID", this.tournamentID)
             result.putInt("entryID", this.entryID)
@@ -31,10 +31,10 @@ class TournamentLobbyFragmentDirections private constructor() {
     private data class ActionTournamentLobbyFragmentToJoinTournamentFragment(
             val tournamentID: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_tournamentLobbyFragment_to_JoinTournamentFragment
+        override val actionId: Int = R.id.action_tournamentLobbyFragment_to_JoinTournamentFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("tournamentID", this.tournamentID)
             return result
