@@ -4,7 +4,7 @@
 # one; its res/, R.txt and AndroidManifest.xml stay in target/aar/<name>/ for the resource link.
 set -euo pipefail
 cd "$(dirname "$0")/target"
-rm -rf aar && mkdir -p aar classes
+rm -rf aar classes && mkdir -p aar classes
 for f in aar-files/*.aar; do
   n=$(basename "$f" .aar)
   mkdir -p "aar/$n"

@@ -95,7 +95,7 @@ class EmailConfirmationFragment : DialogFragment() {
             val confirmationCode = it.text.toString()
             DataManager.instance!!.confirmEmail(confirmationCode, object : DataManager.ResponseCallBack {
                 // Order: refresh the stored user, then notify subscribers, then show the alert.
-                override fun onSuccess(response: JSONObject) {
+                override fun onSuccess(response: JSONObject?) {
 
                     // update user instance
                     DataManager.instance!!.updateUserInstance()

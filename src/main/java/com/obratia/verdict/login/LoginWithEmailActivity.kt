@@ -141,7 +141,7 @@ class LoginWithEmailActivity : BaseActivity() {
         if (mUserNameView!!.text.toString().isEmpty()) {
             DataManager.getInstance(this).createMagicLink(mEmailView?.text.toString().trim(), object : DataManager.ResponseCallBack {
 
-                override fun onSuccess(response: JSONObject) {
+                override fun onSuccess(response: JSONObject?) {
                     successfulFinish()
                     binding.emailSignInButton.setLoading(false)
                 }
@@ -162,7 +162,7 @@ class LoginWithEmailActivity : BaseActivity() {
                 DataManager.getInstance(this).createMagicLink(mEmailView!!.text.toString().trim(), mUserNameView!!.text.toString(), object : DataManager.ResponseCallBack {
 
                     // The activity finishes here, so the loading state is left as it is.
-                    override fun onSuccess(response: JSONObject) {
+                    override fun onSuccess(response: JSONObject?) {
                         successfulFinish()
                     }
 

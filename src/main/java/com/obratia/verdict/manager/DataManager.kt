@@ -143,6 +143,16 @@ class DataManager(context: Context) {
     }
 
     /**
+     * Property forms of getSignedInUser and getSignedInUsername, with the same cache and network
+     * behaviour.
+     */
+    val signedInUser: User?
+        @JvmName("signedInUserProperty") get() = getSignedInUser()
+
+    val signedInUsername: String
+        @JvmName("signedInUsernameProperty") get() = getSignedInUsername()
+
+    /**
      * Pixels per dp; at a density of 2.0, 16dp maps to 32px.
      */
     val scale: Float
@@ -1749,9 +1759,9 @@ class DataManager(context: Context) {
         val request = Request.Builder().url(API_URL + "bff/search/fighter?searchString=$searchString").build()
         client?.let {
             it.newCall(request).enqueue(queueCallback(object : ResponseCallBack {
-                override fun onSuccess(response: JSONObject) {
+                override fun onSuccess(response: JSONObject?) {
                     val results = ArrayList<BFFSearchResult>()
-                    val items = response.optJSONArray("results") ?: JSONArray()
+                    val items = response?.optJSONArray("results") ?: JSONArray()
                     for (i in 0 until items.length()) {
                         results.add(json.decodeFromString<BFFSearchResult>(items.getJSONObject(i).toString()))
                     }
@@ -1770,9 +1780,9 @@ class DataManager(context: Context) {
         val request = Request.Builder().url(API_URL + "bff/search/fighter/initial").build()
         client?.let {
             it.newCall(request).enqueue(queueCallback(object : ResponseCallBack {
-                override fun onSuccess(response: JSONObject) {
+                override fun onSuccess(response: JSONObject?) {
                     val results = ArrayList<BFFSearchResult>()
-                    val items = response.optJSONArray("results") ?: JSONArray()
+                    val items = response?.optJSONArray("results") ?: JSONArray()
                     for (i in 0 until items.length()) {
                         results.add(json.decodeFromString<BFFSearchResult>(items.getJSONObject(i).toString()))
                     }
@@ -1792,7 +1802,7 @@ class DataManager(context: Context) {
             ParseException::class,
             JSONException::class
         )
-        fun onSuccess(response: JSONObject)
+        fun onSuccess(response: JSONObject?)
         fun onFailure(response: String)
     }
 
@@ -1827,6 +1837,22 @@ class DataManager(context: Context) {
 
         var instance: DataManager? = null
             private set
+
+        /**
+         * Decoder for every kotlinx model read here; keys the models don't declare are skipped.
+         */
+        val json = Json {
+            ignoreUnknownKeys = true
+            coerceInputValues = true
+        }
+
+        /**
+         * The shared instance; getInstance(context) must have created it. Before that this
+         * throws IllegalStateException.
+         */
+        @JvmName("getSharedInstance")
+        fun getInstance(): DataManager =
+            instance ?: throw IllegalStateException("DataManager.getInstance(context) has not run")
 
         /**
          * Creates the shared instance lazily; later calls ignore the context passed.

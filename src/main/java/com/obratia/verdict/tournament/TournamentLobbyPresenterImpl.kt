@@ -15,7 +15,7 @@ class TournamentLobbyPresenterImpl(
         dataManager?.acceptTOS(tosID, object : DataManager.ResponseCallBack {
             // Declared because displayTournamentLobby itself declares InterruptedException.
             @Throws(InterruptedException::class)
-            override fun onSuccess(response: JSONObject) {
+            override fun onSuccess(response: JSONObject?) {
                 view.displayTournamentLobby()
             }
 
@@ -27,7 +27,7 @@ class TournamentLobbyPresenterImpl(
 
     override fun joinWaitlist() {
         dataManager?.joinWaitList(object : DataManager.ResponseCallBack {
-            override fun onSuccess(response: JSONObject) {
+            override fun onSuccess(response: JSONObject?) {
                 view.displaySuccessfullyJoinedWaitlist()
             }
 

@@ -54,7 +54,7 @@ import io.reactivex.disposables.Disposable
 
 import org.json.JSONObject
 
-class TournamentPickSelectionFragment : DialogFragment(), View.OnClickListener {
+open class TournamentPickSelectionFragment : DialogFragment(), View.OnClickListener {
     val args: TournamentPickSelectionFragmentArgs by navArgs()
     var eventID = ""
     var fightNumber = ""

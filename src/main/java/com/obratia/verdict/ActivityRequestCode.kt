@@ -1,0 +1,9 @@
+package com.obratia.verdict
+
+/**
+ * The ordinal is the request code passed to startActivityForResult.
+ */
+enum class ActivityRequestCode {
+    SIGN_IN_GOOGLE,
+    WEB_VIEW_UPLOAD
+}

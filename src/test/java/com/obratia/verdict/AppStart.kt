@@ -1,0 +1,89 @@
+package com.obratia.verdict
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * The README's start command: runs the app from its launcher activity under Robolectric, prints
+ * the texts on the visible screen and writes a PNG screenshot of it. Not part of the test suite
+ * (its name matches no test pattern); run with -Dtest=AppStart.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+    @Test
+    fun start() {
+        val activity = startFromLauncher()
+        println("Screen of ${activity.javaClass.name}:")
+        visibleTexts(activity).forEach { println("  $it") }
+        val file = File(System.getProperty("screenshot", "target/screenshots/start.png"))
+        screenshot(activity, file)
+        println("Screenshot: ${file.absolutePath}")
+    }
+
+    companion object {
+        /** Starts the activity that the manifest names as the launcher and lets its start run. */
+        fun startFromLauncher(): Activity {
+            val context = RuntimeEnvironment.getApplication()
+            val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+            val info = context.packageManager.queryIntentActivities(launch, 0).single().activityInfo
+            launch.setClassName(context, info.name)
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(info.name) as Class<Activity>
+            val activity = Robolectric.buildActivity(type, launch).setup().get()
+            settle()
+            return started(activity)
+        }
+
+        /** Runs the main looper for a while, so animations and posted work finish. */
+        fun settle(seconds: Long = 3) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+        }
+
+        /** The activity that the given one started, if it started one, else the given one. */
+        fun started(activity: Activity): Activity {
+            val next = shadowOf(activity).nextStartedActivity ?: return activity
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(next.component!!.className) as Class<Activity>
+            val started = Robolectric.buildActivity(type, next).setup().get()
+            settle()
+            return started(started)
+        }
+
+        /** The texts of the shown TextViews (buttons included), top to bottom. */
+        fun visibleTexts(activity: Activity): List<String> {
+            val texts = mutableListOf<String>()
+            fun walk(view: View) {
+                if (!view.isShown) return
+                if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
+                if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+            }
+            walk(activity.window.decorView)
+            return texts
+        }
+
+        fun screenshot(activity: Activity, file: File) {
+            val root = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            file.parentFile?.mkdirs()
+            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+}
