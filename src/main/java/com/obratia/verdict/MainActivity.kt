@@ -12,6 +12,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
@@ -235,7 +236,7 @@ class MainActivity : BaseActivity(), UploadMessageReceiver {
         }
 
         val link = intent.dataString
-        if (Intent.ACTION_VIEW == intent.action && link != null && !link.contains("magiclink")) {
+        if (link != null && !link.contains("magiclink")) {
             intent.data = null
             AnalyticsManager(this).logEvent(AnalyticsEvents.interactDeeplinkExternal, JSONObject().apply {
                 put("url", link)
@@ -295,16 +296,34 @@ class MainActivity : BaseActivity(), UploadMessageReceiver {
         }
     }
 
+    /**
+     * Identity checks go through the user-information gate until the verification SDK can be
+     * started from here.
+     */
     private fun displayIdentityVerification() {
-        findNavigationDestination("obratia://webview?path=/verification&title=Verify Identity")
+        navigate(R.id.collectUserFragment, null)
     }
 
     fun displayProfileFragment(user: User, hideKeyboard: Boolean = false) {
         displayProfileFragment(user.username(), hideKeyboard)
     }
 
+    /**
+     * A BFFUser carries no username, so the profile opens once the user has been looked up.
+     */
     fun displayProfileFragment(user: BFFUser, hideKeyboard: Boolean = false) {
-        displayProfileFragment(user.name, hideKeyboard)
+        DataManager.getInstance(this).getUser(user.userID.toString(), object : DataManager.ResponseCallBack {
+            override fun onSuccess(response: JSONObject?) {
+                val username = response?.optJSONObject("user")?.optString("username", "") ?: ""
+                if (username.isNotEmpty()) {
+                    displayProfileFragment(username, hideKeyboard)
+                }
+            }
+
+            override fun onFailure(response: String) {
+                logNonFatalIssue(response)
+            }
+        })
     }
 
     fun displayProfileFragment(username: String, hideKeyboard: Boolean = false) {
@@ -411,7 +430,8 @@ class MainActivity : BaseActivity(), UploadMessageReceiver {
                 publishNoLocation()
             }
             .setNeutralButton(getString(R.string.location_permission_coordinates_rationale_neutral)) { _, _ ->
-                navigateToNativeWebView(DataManager.URL_FAQ_FOR_LOCATION_PERMISSIONS, "")
+                startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
+                publishNoLocation()
             }
             .show()
     }

@@ -62,8 +62,8 @@ abstract class BaseActivity : AppCompatActivity() {
             return null
         }
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // Each RxBus alert event opens a dialog. A failure building or showing it is only logged,
         // which keeps the subscription alive. A stream error ends the subscription and goes to

@@ -133,11 +133,11 @@ open class LeagueFragment : BaseFragment() {
         return try {
           // Any pending callback is completed with null before the new one takes its place, so the
           // earlier request is finished.
-          if (uploadReceiver.getMessageReceiver() != null) {
-            uploadReceiver.getMessageReceiver()!!.onReceiveValue(null)
-            uploadReceiver.setMessageReceiver(null)
+          if (uploadReceiver.messageReceiver != null) {
+            uploadReceiver.messageReceiver!!.onReceiveValue(null)
+            uploadReceiver.messageReceiver = null
           }
-          uploadReceiver.setMessageReceiver(filePathCallback)
+          uploadReceiver.messageReceiver = filePathCallback
           val intent = fileChooserParams.createIntent()
           try {
             // The result comes back to the activity under the WEB_VIEW_UPLOAD ordinal. Reordering

@@ -188,6 +188,13 @@ class DataManager(context: Context) {
             API_URL_V2 = "https://staging.app.example/api/v2/"
             WEBURL = "https://staging.app.example/"
         }
+        // The "verdict.server" system property (a base URL such as http://127.0.0.1:8080/) points
+        // the app at another server, such as the stand-in in stubs/server.
+        System.getProperty("verdict.server")?.let {
+            API_URL = it + "api/v1/"
+            API_URL_V2 = it + "api/v2/"
+            WEBURL = it
+        }
         // Every async callback in this class is posted through this handler and runs on the main
         // thread.
         mainHandler = Handler(Looper.getMainLooper())

@@ -9,85 +9,91 @@ import org.json.JSONObject
 
 /**
  * A java.net.CookieStore kept in SharedPreferences, so the session cookie outlives the process.
- * Every instance reads the same preferences file, so a cookie added through one store is seen by
- * stores created later. Cookies are keyed by domain (the request host when the cookie names none)
- * and name; expired cookies are dropped when read.
+ * All instances share one set of cookies, loaded from the preferences once per process: a cookie
+ * added or removed through one store (for example by the OkHttp cookie handler) is seen by every
+ * other. Cookies are keyed by domain (the request host when the cookie names none) and name;
+ * expired cookies are dropped when read.
  */
 class PersistentCookieStore(context: Context) : CookieStore {
 
     private val preferences: SharedPreferences =
         context.getSharedPreferences(COOKIE_PREFERENCES, Context.MODE_PRIVATE)
 
-    /**
-     * Domain to cookies by name, loaded from the preferences when the store is created.
-     */
-    private val cookies = HashMap<String, HashMap<String, StoredCookie>>()
-
     init {
-        for ((key, value) in preferences.all) {
-            val text = value as? String ?: continue
-            val stored = StoredCookie.fromJson(text) ?: continue
-            if (stored.isExpired()) {
-                preferences.edit().remove(key).apply()
-            } else {
-                cookies.getOrPut(stored.domain) { HashMap() }[stored.cookie.name] = stored
+        synchronized(cookiesByDomain) {
+            // The system hands out one preferences object per file and process, so a different
+            // object means a fresh process state and the cookies are read again.
+            if (source !== preferences) {
+                cookiesByDomain.clear()
+                for ((key, value) in preferences.all) {
+                    val text = value as? String ?: continue
+                    val stored = StoredCookie.fromJson(text) ?: continue
+                    if (stored.isExpired()) {
+                        preferences.edit().remove(key).apply()
+                    } else {
+                        cookiesByDomain.getOrPut(stored.domain) { HashMap() }[stored.cookie.name] = stored
+                    }
+                }
+                source = preferences
             }
         }
     }
 
-    @Synchronized
     override fun add(uri: URI?, cookie: HttpCookie?) {
-        if (cookie == null) return
-        val domain = (cookie.domain ?: uri?.host ?: return).removePrefix(".").lowercase()
-        val key = preferenceKey(domain, cookie.name)
-        // A max age of 0 is the server deleting the cookie.
-        if (cookie.maxAge == 0L) {
-            cookies[domain]?.remove(cookie.name)
-            preferences.edit().remove(key).apply()
-            return
+        synchronized(cookiesByDomain) {
+            if (cookie == null) return
+            val domain = (cookie.domain ?: uri?.host ?: return).removePrefix(".").lowercase()
+            val key = preferenceKey(domain, cookie.name)
+            // A max age of 0 is the server deleting the cookie.
+            if (cookie.maxAge == 0L) {
+                cookiesByDomain[domain]?.remove(cookie.name)
+                preferences.edit().remove(key).apply()
+                return
+            }
+            // A cookie without a path applies to the whole site; java.net.CookieManager skips
+            // cookies whose path is missing.
+            if (cookie.path == null) cookie.path = "/"
+            val stored = StoredCookie(domain, cookie, expiry(cookie))
+            cookiesByDomain.getOrPut(domain) { HashMap() }[cookie.name] = stored
+            preferences.edit().putString(key, stored.toJson()).apply()
         }
-        // A cookie without a path applies to the whole site; java.net.CookieManager skips
-        // cookies whose path is missing.
-        if (cookie.path == null) cookie.path = "/"
-        val stored = StoredCookie(domain, cookie, expiry(cookie))
-        cookies.getOrPut(domain) { HashMap() }[cookie.name] = stored
-        preferences.edit().putString(key, stored.toJson()).apply()
     }
 
     /**
      * The live cookies whose domain matches the URI's host, including its parent domains.
      */
-    @Synchronized
     override fun get(uri: URI?): List<HttpCookie> {
-        val host = uri?.host?.lowercase() ?: return emptyList()
-        return liveCookies().filter { (domain, _) ->
-            host == domain || host.endsWith(".$domain")
-        }.map { it.second.cookie }
-    }
-
-    @Synchronized
-    override fun getCookies(): List<HttpCookie> = liveCookies().map { it.second.cookie }
-
-    @Synchronized
-    override fun getURIs(): List<URI> = cookies.keys.map { URI("http", it, null, null) }
-
-    @Synchronized
-    override fun remove(uri: URI?, cookie: HttpCookie?): Boolean {
-        if (cookie == null) return false
-        val domain = (cookie.domain ?: uri?.host ?: return false).removePrefix(".").lowercase()
-        val removed = cookies[domain]?.remove(cookie.name) != null
-        if (removed) {
-            preferences.edit().remove(preferenceKey(domain, cookie.name)).apply()
+        synchronized(cookiesByDomain) {
+            val host = uri?.host?.lowercase() ?: return emptyList()
+            return liveCookies().filter { (domain, _) ->
+                host == domain || host.endsWith(".$domain")
+            }.map { it.second.cookie }
         }
-        return removed
     }
 
-    @Synchronized
+    override fun getCookies(): List<HttpCookie> = synchronized(cookiesByDomain) { liveCookies().map { it.second.cookie } }
+
+    override fun getURIs(): List<URI> = synchronized(cookiesByDomain) { cookiesByDomain.keys.map { URI("http", it, null, null) } }
+
+    override fun remove(uri: URI?, cookie: HttpCookie?): Boolean {
+        synchronized(cookiesByDomain) {
+            if (cookie == null) return false
+            val domain = (cookie.domain ?: uri?.host ?: return false).removePrefix(".").lowercase()
+            val removed = cookiesByDomain[domain]?.remove(cookie.name) != null
+            if (removed) {
+                preferences.edit().remove(preferenceKey(domain, cookie.name)).apply()
+            }
+            return removed
+        }
+    }
+
     override fun removeAll(): Boolean {
-        val hadCookies = cookies.values.any { it.isNotEmpty() }
-        cookies.clear()
-        preferences.edit().clear().apply()
-        return hadCookies
+        synchronized(cookiesByDomain) {
+            val hadCookies = cookiesByDomain.values.any { it.isNotEmpty() }
+            cookiesByDomain.clear()
+            preferences.edit().clear().apply()
+            return hadCookies
+        }
     }
 
     /**
@@ -96,7 +102,7 @@ class PersistentCookieStore(context: Context) : CookieStore {
     private fun liveCookies(): List<Pair<String, StoredCookie>> {
         val live = ArrayList<Pair<String, StoredCookie>>()
         val editor = preferences.edit()
-        for ((domain, byName) in cookies) {
+        for ((domain, byName) in cookiesByDomain) {
             val iterator = byName.values.iterator()
             while (iterator.hasNext()) {
                 val stored = iterator.next()
@@ -161,5 +167,11 @@ class PersistentCookieStore(context: Context) : CookieStore {
 
     companion object {
         private const val COOKIE_PREFERENCES = "CookiePreferences"
+
+        /**
+         * Domain to cookies by name, shared by every instance; guarded by itself.
+         */
+        private val cookiesByDomain = HashMap<String, HashMap<String, StoredCookie>>()
+        private var source: SharedPreferences? = null
     }
 }

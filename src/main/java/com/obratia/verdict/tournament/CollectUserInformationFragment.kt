@@ -177,9 +177,14 @@ class CollectUserInformationFragment : BaseFragment(), CollectionUserInformation
     }
 
     /**
-     * Sends the last submission again with the device location once it is known.
+     * Sends the last submission again with the device location once it is known; a submission
+     * that already carried the location is not sent again.
      */
     override fun requestLocationFromGPS() {
+        if (submittedParameters.containsKey("latitude")) {
+            onFailedResponse("Your information could not be verified for your location")
+            return
+        }
         locationDisposable?.dispose()
         locationDisposable = RxBus.listen(RxEvent.LocationServiceCoordinates::class.java).subscribe {
             locationDisposable?.dispose()
@@ -188,6 +193,7 @@ class CollectUserInformationFragment : BaseFragment(), CollectionUserInformation
             } else {
                 val parameters = HashMap(submittedParameters)
                 parameters.putAll(Util.buildLocationParameters(it))
+                submittedParameters = parameters
                 presenter.submitUserInformation(parameters)
             }
         }

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.workflow1.ui.LayoutRunner
-import com.squareup.workflow1.ui.LayoutRunnerViewFactory
 import com.squareup.workflow1.ui.ViewEnvironment
 import com.squareup.workflow1.ui.ViewFactory
 import com.jalrador.sdk.inquiry.governmentid.GovernmentIdWorkflow.Screen.InstructionsScreen
@@ -42,8 +41,7 @@ class GovernmentIdInstructionsRunner(
     }
   }
 
-  companion object : ViewFactory<InstructionsScreen> by LayoutRunnerViewFactory(
-    InstructionsScreen::class,
+  companion object : ViewFactory<InstructionsScreen> by LayoutRunner.bind(
     R.layout.governmentid_instructions,
     ::GovernmentIdInstructionsRunner
   )

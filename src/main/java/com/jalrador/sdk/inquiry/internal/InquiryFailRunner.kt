@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.ImageView
 
 import com.squareup.workflow1.ui.LayoutRunner
-import com.squareup.workflow1.ui.ViewBindingViewFactory
 import com.squareup.workflow1.ui.ViewEnvironment
 import com.squareup.workflow1.ui.ViewFactory
 import com.jalrador.sdk.inquiry.internal.databinding.InquiryFailBinding
@@ -45,8 +44,7 @@ internal class InquiryFailRunner(private val binding: InquiryFailBinding) :
     /**
      * The companion is the ViewFactory: it inflates the binding and wraps it in this runner.
      */
-    companion object : ViewFactory<InquiryWorkflow.Screen.InquiryFailScreen> by ViewBindingViewFactory(
-        InquiryWorkflow.Screen.InquiryFailScreen::class,
+    companion object : ViewFactory<InquiryWorkflow.Screen.InquiryFailScreen> by LayoutRunner.bind(
         InquiryFailBinding::inflate,
         ::InquiryFailRunner
     )

@@ -7,7 +7,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class UpdateInquiryWorker(
+internal class UpdateInquiryWorker(
   private val sessionToken: String,
   private val inquiryId: String,
   private val request: UpdateInquiryRequest,

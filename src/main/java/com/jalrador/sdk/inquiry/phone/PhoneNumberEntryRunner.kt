@@ -2,7 +2,6 @@ package com.jalrador.sdk.inquiry.phone
 
 import android.telephony.PhoneNumberUtils
 import com.squareup.workflow1.ui.LayoutRunner
-import com.squareup.workflow1.ui.ViewBindingViewFactory
 import com.squareup.workflow1.ui.ViewEnvironment
 import com.squareup.workflow1.ui.ViewFactory
 import com.jalrador.sdk.inquiry.phone.databinding.PhoneNumberEntryBinding
@@ -39,8 +38,7 @@ internal class PhoneNumberEntryRunner(
     }
 
     companion object :
-        ViewFactory<PhoneWorkflow.Screen.PhoneNumberEntryScreen> by ViewBindingViewFactory(
-            PhoneWorkflow.Screen.PhoneNumberEntryScreen::class,
+        ViewFactory<PhoneWorkflow.Screen.PhoneNumberEntryScreen> by LayoutRunner.bind(
             PhoneNumberEntryBinding::inflate,
             ::PhoneNumberEntryRunner
         )

@@ -3,7 +3,7 @@ package com.jalrador.sdk.inquiry.governmentid.network
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal class CheckVerificationResponse(
+class CheckVerificationResponse(
     val data: Data,
     val included: List<Data>,
 ) {

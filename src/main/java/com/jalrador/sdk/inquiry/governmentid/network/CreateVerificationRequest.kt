@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * The defaults produce a body whose attributes object carries no fields.
  */
 @JsonClass(generateAdapter = true)
-internal class CreateVerificationRequest(
+class CreateVerificationRequest(
     val data: Data = Data()
 ) {
     @JsonClass(generateAdapter = true)

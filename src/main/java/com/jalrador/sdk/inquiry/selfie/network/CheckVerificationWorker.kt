@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-public class CheckVerificationWorker(
+internal class CheckVerificationWorker(
   public val sessionToken: String,
   public val verificationToken: String,
   private val service: SelfieService

@@ -12,7 +12,7 @@ import kotlinx.android.parcel.Parcelize
  * Polymorphic [JsonAdapter.Factory] definition for UI components, and builtin UI components. The components are
  * designated by their "type" field, which determines how the rest of the JSON object will be parsed.
  */
-internal sealed class UiComponent(open val name: String) : Parcelable {
+sealed class UiComponent(open val name: String) : Parcelable {
     companion object {
         /**
          * Registers each subtype under its "type" label. A new UiComponent subclass must be added
