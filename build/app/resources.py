@@ -9,7 +9,7 @@
 4. Copies src/main/java, less the files that build/excluded.txt names, to target/src.
 5. Writes Robolectric's test_config.properties.
 """
-import fnmatch, os, re, shutil, subprocess, sys
+import fnmatch, os, re, shutil, subprocess, sys, zlib
 
 ROOT = os.path.abspath(sys.argv[1])
 AARS = os.path.join(ROOT, "build/aars/target/aar")
@@ -86,7 +86,8 @@ def compile_resources(libs):
         res = os.path.join(d, "res")
         if not os.path.isdir(res) or not os.listdir(res):
             continue
-        flat = os.path.join(OUT, "flat", name + ".zip")
+        # named after the library's symbols too, so another version of it is compiled anew
+        flat = os.path.join(OUT, "flat", "%s-%08x.zip" % (name, zlib.crc32(open(os.path.join(d, "R.txt"), "rb").read())))
         if not os.path.exists(flat):
             filtered = os.path.join(OUT, "res-lib", name)
             shutil.rmtree(filtered, ignore_errors=True)

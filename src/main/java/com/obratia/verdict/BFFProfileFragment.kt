@@ -1209,7 +1209,7 @@ class BFFProfileFragment: BaseFragment(), BFFProfileLayoutView {
                         // The trophy screen gets the loaded user's id from the presenter, not the
                         // username of this fragment. Both values are passed as strings.
                         override fun onTrophyClick(placementPercent: Int) {
-                            val user = bffPresenter.getUser()
+                            val user = bffPresenter.user
                             val bundle = bundleOf(
                                 "userID" to user?.userID.toString(),
                                 "placementPercent" to placementPercent.toString()

@@ -106,7 +106,7 @@ class NoticeFragment : BaseFragment() {
                 // link gets a button that does nothing when tapped.
                 if (!action.title().isNullOrEmpty()) {
                     action.title()?.let {
-                        text = action.title()
+                        setText(action.title())
                     }
                     action.link()?.let { link ->
                         setOnClickListener {

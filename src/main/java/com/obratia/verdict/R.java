@@ -105,6 +105,8 @@ public final class R {
         public static final int gold = 2131099809;
         public static final int gray_sub_text = 2131099812;
         public static final int ic_launcher_background = 2131099815;
+        public static final int interact_error_color_dull = 2131099792;
+        public static final int interact_success_color_400 = 2131099793;
         public static final int leaderboard_blue = 2131099816;
         public static final int leaderboard_grey = 2131099817;
         public static final int light_blue = 2131099818;

@@ -356,15 +356,15 @@ class SubscriptionDialogFragment : DialogFragment() {
                         color = Color.White
                     ) {
                         SubscriptionDialog(
-                            priceMonthly = monthlyPrice,
-                            priceAnnualy = annualPrice,
-                            onCloseClick = { this@SubscriptionDialogFragment.dismiss() },
-                            onSubscriptionOptionClick = { sku ->
+                            monthlyPrice = monthlyPrice,
+                            annualPrice = annualPrice,
+                            onClose = { this@SubscriptionDialogFragment.dismiss() },
+                            initiatePurchase = { sku ->
                                 viewLifecycleOwner.lifecycleScope.launch {
                                     initiatePurchase(sku)
                                 }
                             },
-                            onRestorePurchaseClick = {
+                            restorePurchase = {
                                 viewLifecycleOwner.lifecycleScope.launch {
                                     restorePurchase()
                                 }

@@ -53,15 +53,15 @@ class SuggestFollowersAdapter(context: Context, Ids: List<User>, listener: Follo
         user.suggestion()
         // With no suggestion text, the row shows the rank name and belt image instead. rank() must
         // be non-null here or the !! throws.
-        if (user.suggestion().isEmpty()) {
+        if (user.suggestion().isNullOrEmpty()) {
             viewHolder.userBeltIcon.visibility = View.VISIBLE
-            viewHolder.suggestion.text = user.rank()!!.name
+            viewHolder.suggestion.text = user.rank()!!.name()
             Picasso.get().load(Util.getBeltImageByRank(user.level(), context)).into(viewHolder.userBeltIcon)
         } else {
             viewHolder.userBeltIcon.visibility = View.GONE
             viewHolder.suggestion.text = user.suggestion()
         }
-        val isFollowingUser = user.isFollowingUser_2
+        val isFollowingUser = user.isFollowing()
         // Only the following case is set here. The tag changes with the icon, so the next click
         // unfollows.
         if (isFollowingUser) {

@@ -130,7 +130,7 @@ class VDWebView : DialogFragment() {
         // Enable JavaScript
         binding.webView.visibility = View.INVISIBLE
         binding.webView.settings.javaScriptEnabled = true
-        binding.webView.settings.supportMultipleWindows = true
+        binding.webView.settings.setSupportMultipleWindows(true)
         binding.webView.settings.javaScriptCanOpenWindowsAutomatically = true
 
         // Add a JavaScript interface
@@ -353,7 +353,7 @@ class VDWebView : DialogFragment() {
             windowWebView?.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             windowWebView?.settings?.javaScriptEnabled = true
             windowWebView?.settings?.javaScriptCanOpenWindowsAutomatically = true
-            windowWebView?.settings?.supportMultipleWindows = true
+            windowWebView?.settings?.setSupportMultipleWindows(true)
 
             windowWebView?.webViewClient = WebViewClient()
             windowWebView?.webChromeClient = object : WebChromeClient() {

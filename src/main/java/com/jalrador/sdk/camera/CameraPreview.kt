@@ -2,6 +2,8 @@ package com.jalrador.sdk.camera
 
 import android.content.Context
 import android.content.ContextWrapper
+import android.util.Log
+import androidx.camera.core.Camera
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageCapture
@@ -12,6 +14,7 @@ import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import java.io.File
+import java.util.concurrent.ExecutionException
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import javax.inject.Inject
@@ -24,7 +27,7 @@ class CameraPreview @Inject constructor() {
   private val analysisExecutor: ExecutorService by lazy { Executors.newSingleThreadExecutor() }
   private var imageAnalysis: ImageAnalysis? = null
   private var imageCapture: ImageCapture? = null
-  private var camera: androidx.camera.core.Camera? = null
+  private var camera: Camera? = null
   private var analyzer: ImageAnalysis.Analyzer? = null
 
   fun start(previewView: PreviewView, lensFacing: Int, analyzer: ImageAnalysis.Analyzer?) {
@@ -33,7 +36,12 @@ class CameraPreview @Inject constructor() {
     val lifecycleOwner = context.lifecycleOwner() ?: return
     val providerFuture = ProcessCameraProvider.getInstance(context)
     providerFuture.addListener({
-      val provider = providerFuture.get()
+      val provider = try {
+        providerFuture.get()
+      } catch (e: ExecutionException) {
+        Log.w(TAG, "No camera is available", e)
+        return@addListener
+      }
       val preview = Preview.Builder().build().also { it.surfaceProvider = previewView.surfaceProvider }
       val analysis = ImageAnalysis.Builder()
         .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
@@ -41,13 +49,18 @@ class CameraPreview @Inject constructor() {
       this.analyzer?.let { analysis.setAnalyzer(analysisExecutor, it) }
       val capture = ImageCapture.Builder().build()
       provider.unbindAll()
-      camera = provider.bindToLifecycle(
-        lifecycleOwner,
-        CameraSelector.Builder().requireLensFacing(lensFacing).build(),
-        preview,
-        analysis,
-        capture,
-      )
+      camera = try {
+        provider.bindToLifecycle(
+          lifecycleOwner,
+          CameraSelector.Builder().requireLensFacing(lensFacing).build(),
+          preview,
+          analysis,
+          capture,
+        )
+      } catch (e: IllegalArgumentException) {
+        Log.w(TAG, "No camera faces the requested way", e)
+        return@addListener
+      }
       imageAnalysis = analysis
       imageCapture = capture
     }, ContextCompat.getMainExecutor(context))
@@ -82,6 +95,10 @@ class CameraPreview @Inject constructor() {
         }
       },
     )
+  }
+
+  private companion object {
+    const val TAG = "CameraPreview"
   }
 
   private fun Context.lifecycleOwner(): LifecycleOwner? = when (this) {

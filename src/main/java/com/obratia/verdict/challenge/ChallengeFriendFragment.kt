@@ -164,10 +164,10 @@ class ChallengeFriendFragment : Fragment(), ChallengeFriendView {
     fun updateSelectedCount() {
         // With nothing selected the button is disabled; e.g. 3 selected gives "Notify 3 Friends".
         if (selectUsers.size > 0) {
-            binding.sendInvite.text = "Notify ${selectUsers.size} Friends"
+            binding.sendInvite.setText("Notify ${selectUsers.size} Friends")
             binding.sendInvite.isEnabled = true
         } else {
-            binding.sendInvite.text = "Notify Friends"
+            binding.sendInvite.setText("Notify Friends")
             binding.sendInvite.isEnabled = false
         }
     }

@@ -7,7 +7,7 @@ class EventItem(var event: BFFEvent) :
     /**
      * Returns 1 as this item's type among GroupEventItem kinds.
      */
-    override fun getType(): Int {
+    override val type: Int get() {
         return 1
     }
 }

@@ -110,7 +110,7 @@ class EventsFragment : BaseFragment(), OnBackPressListener {
             if (dataManagerInstance != null) {
                 val signedInUser: User? = dataManagerInstance.getSignedInUser()
                 if (signedInUser != null) {
-                    userID = signedInUser.userID()
+                    userID = signedInUser.userID()!!
                 }
             }
         }

@@ -110,7 +110,7 @@ class GroupEventAdapter(
                 DataManager.getInstance(context).addReaction(
                     ReactionType.EVENT.ordinal,
                     event.eventID.toString(),
-                    reaction.emoji,
+                    reaction.emoji!!,
                     true
                 )
             }
@@ -170,7 +170,7 @@ class GroupEventAdapter(
                 DataManager.getInstance(context).addReaction(
                     ReactionType.EVENT.ordinal,
                     event.eventID.toString(),
-                    reaction.emoji,
+                    reaction.emoji!!,
                     true
                 )
             }
@@ -200,7 +200,7 @@ class GroupEventAdapter(
                 DataManager.getInstance(context).addReaction(
                     ReactionType.EVENT.ordinal,
                     event.eventID.toString(),
-                    reaction.emoji,
+                    reaction.emoji!!,
                     true
                 )
             }

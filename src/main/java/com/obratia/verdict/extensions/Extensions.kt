@@ -369,7 +369,7 @@ fun displayAlertDialogMessage(context: Context, title: String, message: String, 
     return builder.show()
 }
 
-fun <T> Boolean.then(first: T): T? = if (this) first else null
+infix fun <T> Boolean.then(first: T): T? = if (this) first else null
 
 fun dpToPx(context: Context, dp: Int) =
     Math.round(dp * (context.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT))

@@ -81,7 +81,7 @@ class FollowAdapater(internal var context: Context, Ids: List<User>,  internal v
         holder.username.text = user.name()
         // The tag holds the shown icon's id so animateButton can tell follow state from remove
         // state without the model.
-        if(!users[position].isFollowingUser_2) {
+        if(!users[position].isFollowing()) {
             holder.addButton.icon = ContextCompat.getDrawable(context!!, R.drawable.ic_follow_add)
             holder.addButton.tag = R.drawable.ic_follow_add
         } else {

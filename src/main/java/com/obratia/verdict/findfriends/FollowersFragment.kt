@@ -68,7 +68,7 @@ class FollowersFragment: BaseFragment() {
                     // totalItemsCount is 20 and the seek is userFollowingList[19].userID(). An
                     // empty list makes the index throw, which is caught, so no request is sent.
                     var user = userFollowingList[totalItemsCount-1]
-                    getUserFollowersList(user.userID())
+                    getUserFollowersList(user.userID()!!)
                 } catch (e: Exception) {
                 }
             }
@@ -119,7 +119,7 @@ class FollowersFragment: BaseFragment() {
                         val jsonObject = array.getJSONObject(i)
                         val user = User( jsonObject)
                         if (!addedUsersToView.containsKey(user.userID())) {
-                            addedUsersToView[user.userID()] = user
+                            addedUsersToView[user.userID()!!] = user
                             userFollowingList.add(user)
                         }
                     }
@@ -147,7 +147,7 @@ class FollowersFragment: BaseFragment() {
                         val jsonObject = array.getJSONObject(i)
                         val user = User( jsonObject)
                         if (!addedUsersToView.containsKey(user.userID())) {
-                            addedUsersToView[user.userID()] = user
+                            addedUsersToView[user.userID()!!] = user
                             userFollowingList.add(user)
                         }
                     }
@@ -163,13 +163,13 @@ class FollowersFragment: BaseFragment() {
     }
 
     /**
-     * The request type comes from the model's isFollowingUser_2 flag, not the button tag, and this
+     * The request type comes from the model's isFollowing() flag, not the button tag, and this
      * method does not change that flag.
      */
     fun followUser(position: Int) {
 
         try {
-            if(userFollowingList[position].isFollowingUser_2) {
+            if(userFollowingList[position].isFollowing()) {
                 DataManager.getInstance()!!.unFollowUser(userFollowingList[position])
             } else {
                 DataManager.getInstance()!!.addUserToFollowing(userFollowingList[position])

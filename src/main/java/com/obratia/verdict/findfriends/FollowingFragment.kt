@@ -72,7 +72,7 @@ class FollowingFragment : BaseFragment() {
                         // seek ID comes from userFollowingList[19]. On an empty list the index is
                         // -1 and no request is sent.
                         val user = userFollowingList[totalItemsCount - 1]
-                        getUserFollowersList(user.userID())
+                        getUserFollowersList(user.userID()!!)
                     } catch (e: Exception) {
                     }
                 }
@@ -115,7 +115,7 @@ class FollowingFragment : BaseFragment() {
                         for (i in 0 until users.length()) {
                             val user = User(users.getJSONObject(i))
                             if (!addedUsersToView.containsKey(user.userID())) {
-                                addedUsersToView[user.userID()] = user
+                                addedUsersToView[user.userID()!!] = user
                                 userFollowingList.add(user)
                             }
                         }
@@ -147,7 +147,7 @@ class FollowingFragment : BaseFragment() {
                         for (i in 0 until users.length()) {
                             val user = User(users.getJSONObject(i))
                             if (!addedUsersToView.containsKey(user.userID())) {
-                                addedUsersToView[user.userID()] = user
+                                addedUsersToView[user.userID()!!] = user
                                 userFollowingList.add(user)
                             }
                         }

@@ -40,7 +40,7 @@ abstract class BaseActivity : AppCompatActivity() {
         get() = FirebaseAnalytics.getInstance(this)
 
     val mixpanel: MixpanelAPI
-        get() = MixpanelAPI.getInstance(this, "YOUR_MIXPANEL_TOKEN")
+        get() = MixpanelAPI.getInstance(this, "YOUR_MIXPANEL_TOKEN", false)
 
     /**
      * Null when there are no extras, no "userObject" string, or when parsing it as JSON or

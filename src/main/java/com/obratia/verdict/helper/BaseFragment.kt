@@ -181,7 +181,7 @@ abstract class BaseFragment: Fragment(), OnBackPressListener {
     protected fun checkSponsor(response: JSONObject){
             if (response.has("sponsor")) {
                 //Sponsor
-                val eventSponsor = EventSponsor(json = response.getJSONObject("sponsor"))
+                val eventSponsor = EventSponsor(jsonObject = response.getJSONObject("sponsor"))
                 if (eventSponsor.enabled() == 1) {
                     displayGlobalSponsor(eventSponsor)
                 } else {

@@ -11,8 +11,8 @@ import com.obratia.verdict.models.UserMessage
 interface HomeView {
     fun displayHomeView(bffHome: BFFHome)
     fun hideProgressBar()
-    fun displayPlacementDialog(event: BFFEvent)
+    fun displayPlacementDialog(event: BFFEvent?)
     fun showCustomToast(userMessage: UserMessage)
-    fun displayGlobalSponsor(sponsor: Sponsor)
+    fun displayGlobalSponsor(sponsor: Sponsor?)
     fun displayGoogleAdMob()
 }

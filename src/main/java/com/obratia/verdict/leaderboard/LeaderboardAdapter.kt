@@ -70,7 +70,7 @@ class LeaderboardAdapter(
 		try {
 			// Bound holders are marked as not recyclable, so each row keeps the colours and
 			// listeners set below.
-			viewHolder.isRecyclable = false
+			viewHolder.setIsRecyclable(false)
 			if (viewHolder is LeaderboardViewHolder) {
 				mUserMap[position]?.let { user ->
 					// highlight the logged-in user's row

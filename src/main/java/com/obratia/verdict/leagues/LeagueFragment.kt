@@ -146,7 +146,7 @@ open class LeagueFragment : BaseFragment() {
           } catch (e: ActivityNotFoundException) {
             // No chooser app exists. The callback is dropped, and false tells the WebView no
             // chooser was shown.
-            uploadReceiver.setMessageReceiver(null)
+            uploadReceiver.messageReceiver = null
             Toast.makeText(requireActivity(), "Cannot open file chooser", Toast.LENGTH_LONG).show()
             return false
           }

@@ -40,7 +40,7 @@ class LoginWithEmailActivity : BaseActivity() {
     private var mUsernameLayout: TextInputLayout? = null
     private var mLoginFormView: View? = null
     private var mProgressView: View? = null
-    override var TAG: String = "LoginWithEmailActivity"
+    init { TAG = "LoginWithEmailActivity" }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -77,7 +77,7 @@ class LoginWithEmailActivity : BaseActivity() {
 
         if(isLoginPage){
             mUsernameLayout!!.visibility = View.GONE
-            mEmailSignInButton.text = getText(R.string.log_in).toString()
+            mEmailSignInButton.setText(getText(R.string.log_in).toString())
         }
 
         mEmailSignInButton.setOnClickListener {
@@ -106,7 +106,7 @@ class LoginWithEmailActivity : BaseActivity() {
                 Log.e(TAG, "Unable to create alert dialog")
             }
         }
-        setAlertDialogDisposable(disposable)
+        alertDialogDisposable = disposable
     }
 
     private fun initToolbar() {

@@ -113,9 +113,9 @@ class DataManager(context: Context) {
                 return ""
             }
 
-            return userInstance!!.name()
+            return userInstance!!.name() ?: ""
         } else {
-            return userInstance!!.name()
+            return userInstance!!.name() ?: ""
         }
     }
 
@@ -164,7 +164,7 @@ class DataManager(context: Context) {
      */
     init {
         this.context = context
-        client = OkHttpProvider.okHttpClient
+        client = OkHttpProvider.getOkHttpClient()
         feedEvents = ArrayList()
         suggestedUsers = ArrayList()
         usersFollowingID = ArrayList()
@@ -174,7 +174,7 @@ class DataManager(context: Context) {
         OkHttpProvider.setCookies(cookieManager)
         // Read again after setCookies, so this field holds whatever client the provider exposes
         // once the cookie manager is in place.
-        client = OkHttpProvider.okHttpClient
+        client = OkHttpProvider.getOkHttpClient()
         // The base URLs live in the companion object. These assignments change them for every
         // instance and for any code reading DataManager.API_URL directly.
         API_URL = "https://app.example/api/v1/"

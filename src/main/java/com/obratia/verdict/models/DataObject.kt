@@ -19,6 +19,9 @@ open class DataObject {
         this.dataObject = dataObject
     }
 
+    @JvmName("dataObjectValue")
+    fun getDataObject(): JSONObject = dataObject
+
     fun getKey(key: String): String {
         // A JSON null comes back as "null" and is turned into "0"; a missing key gives "".
         var value = dataObject.optString(key)

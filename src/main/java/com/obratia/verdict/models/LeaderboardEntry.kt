@@ -66,7 +66,7 @@ class LeaderboardEntry(dataObject: JSONObject) : DataObject(dataObject) {
         return super.getKey("status")
     }
 
-    fun experienceGainedPerEntry(): JSONObject {
+    fun experienceGainedPerEntry(): JSONObject? {
         return super.optJSONObject("experienceGainedPerEntry")
     }
 

@@ -9,7 +9,7 @@ import org.json.JSONObject
 /**
  * Each term lookup scans this object's "subrates" array and wraps each entry as another Rates.
  */
-internal class Rates(dataObject: JSONObject) : DataObject(dataObject) {
+class Rates(dataObject: JSONObject) : DataObject(dataObject) {
 
     fun fighterID(): String {
         return getKey("fighterID")

@@ -4,7 +4,7 @@ import android.util.Log
 import org.json.JSONException
 import org.json.JSONObject
 
-internal class Round(dataObject: JSONObject) : DataObject(dataObject) {
+class Round(dataObject: JSONObject) : DataObject(dataObject) {
 
     fun roundNumber(): String {
         return getKey("roundNumber")

@@ -2,7 +2,7 @@ package com.obratia.verdict.models
 
 import org.json.JSONObject
 
-internal class RoundBallot(dataObject: JSONObject) : DataObject(dataObject) {
+class RoundBallot(dataObject: JSONObject) : DataObject(dataObject) {
 
     internal var fighter1Score: Double = 0.toDouble()
     internal var fighter2Score: Double = 0.toDouble()

@@ -15,7 +15,7 @@ class User(dataObject: JSONObject) : DataObject(dataObject) {
     internal var numberOfFightBallots: String? = null
     internal var entryArray: MutableList<TournamentEntry> = ArrayList()
 
-    fun userID(): String? {
+    fun userID(): String {
         return super.getKey("userID")
     }
 

@@ -45,7 +45,7 @@ class CommentsAdapter(
     }
     interface OnCommentReplyClickListener {
         fun onReplyClicked(comment: Comment)
-        fun onProfileImageClick(link: String)
+        fun onProfileImageClick(link: String?)
     }
 
     interface OnReactionClickListener {

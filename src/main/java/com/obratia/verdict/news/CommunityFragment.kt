@@ -132,7 +132,7 @@ class CommunityFragment : BaseFragment(), CommunityView{
     ): View? {
         binding = FragmentCommunityBinding.inflate(inflater, container, false)
         // The post id comes from the navigation arguments each time the view is created.
-        postID = args.Id
+        postID = args.id
         communityPresenterImpl = CommunityPostPresenterImpl(this)
         return binding.root
     }
@@ -148,10 +148,10 @@ class CommunityFragment : BaseFragment(), CommunityView{
         AnalyticsManager(requireContext()).logEvent(AnalyticsEvents.viewCommunityPost, analytics())
         communityPresenterImpl.getCommunityPost(postID)
         displayLoadingView()
-        binding.messageInputBar.setOnSendClickListener { comment, replyingTo ->
+        binding.messageInputBar.onSendClickListener = { comment, replyingTo ->
             val postID = userGeneratedPost?.id ?: 0
             communityPresenterImpl.postComment(collectionType, postID, comment, replyingTo)
-            hideKeyboard(binding.messageInputBar)
+            binding.messageInputBar.hideKeyboard()
         }
 
         val commentLayoutManager = LinearLayoutManager(requireContext())
@@ -240,7 +240,7 @@ class CommunityFragment : BaseFragment(), CommunityView{
                             communityPresenterImpl.addReactions(
                                 ReactionType.COMMENT.ordinal,
                                 commentID,
-                                reaction.emoji, true
+                                reaction.emoji!!, true
                             )
                         }
                     },
@@ -427,7 +427,7 @@ class CommunityFragment : BaseFragment(), CommunityView{
                 communityPresenterImpl.addReactions(
                     ReactionType.POST.ordinal,
                     postIDValue.toString(),
-                    reaction.emoji,
+                    reaction.emoji!!,
                     true
                 )
             }

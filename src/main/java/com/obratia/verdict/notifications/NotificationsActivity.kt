@@ -86,7 +86,7 @@ class NotificationsActivity : AppCompatActivity() {
                         // Entries are keyed by notification ID, so a later click on the same
                         // switch overwrites the earlier value. Returning false leaves the click
                         // unconsumed.
-                        notificationDictionary[notification.notificationID()] =checked
+                        notificationDictionary[notification.notificationID()!!] =checked
                         false
                     }
                 eventPreferenceCategory.addPreference(userNotificationPreference)

@@ -96,31 +96,31 @@ class BoxingPickFragment: PickSelectionFragment() {
     override fun displayRoundBadge(fightBallotRoundNumber: String) {
         when(fightBallotRoundNumber){
             "6" -> {
-                roundBadge = round6Badge
+                setRoundBadge(round6Badge)
                 updateRoundBadgeResult(round6Badge)
             }
             "7" -> {
-                roundBadge = round7Badge
+                setRoundBadge(round7Badge)
                 updateRoundBadgeResult(round7Badge)
             }
             "8" -> {
-                roundBadge = round8Badge
+                setRoundBadge(round8Badge)
                 updateRoundBadgeResult(round8Badge)
             }
             "9" -> {
-                roundBadge = round9Badge
+                setRoundBadge(round9Badge)
                 updateRoundBadgeResult(round9Badge)
             }
             "10" -> {
-                roundBadge = round10Badge
+                setRoundBadge(round10Badge)
                 updateRoundBadgeResult(round10Badge)
             }
             "11" -> {
-                roundBadge = round11Badge
+                setRoundBadge(round11Badge)
                 updateRoundBadgeResult(round11Badge)
             }
             "12" -> {
-                roundBadge = round12Badge
+                setRoundBadge(round12Badge)
                 updateRoundBadgeResult(round12Badge)
             }
             else -> super.displayRoundBadge(fightBallotRoundNumber)
@@ -301,50 +301,50 @@ class BoxingPickFragment: PickSelectionFragment() {
 
         when(v.id) {
             R.id.roundSix -> {
-                roundBadge = round6Badge
-                fightBallot.roundNumber = "6"
+                setRoundBadge(round6Badge)
+                fightBallot.setRoundNumber("6")
                 addWagerViewToTableLayout()
                 callPayoutHandler()
             }
 
             R.id.roundSeven -> {
-                roundBadge = round7Badge
-                fightBallot.roundNumber = "7"
+                setRoundBadge(round7Badge)
+                fightBallot.setRoundNumber("7")
                 addWagerViewToTableLayout()
                 callPayoutHandler()
             }
 
             R.id.roundEight -> {
-                roundBadge = round8Badge
-                fightBallot.roundNumber = "8"
+                setRoundBadge(round8Badge)
+                fightBallot.setRoundNumber("8")
                 addWagerViewToTableLayout()
                 callPayoutHandler()
             }
 
             R.id.roundNine -> {
-                roundBadge = round9Badge
-                fightBallot.roundNumber = "9"
+                setRoundBadge(round9Badge)
+                fightBallot.setRoundNumber("9")
                 addWagerViewToTableLayout()
                 callPayoutHandler()
             }
 
             R.id.roundTen -> {
-                roundBadge = round10Badge
-                fightBallot.roundNumber = "10"
+                setRoundBadge(round10Badge)
+                fightBallot.setRoundNumber("10")
                 addWagerViewToTableLayout()
                 callPayoutHandler()
             }
 
             R.id.roundEleven -> {
-                roundBadge = round11Badge
-                fightBallot.roundNumber = "11"
+                setRoundBadge(round11Badge)
+                fightBallot.setRoundNumber("11")
                 addWagerViewToTableLayout()
                 callPayoutHandler()
             }
 
             R.id.roundTwelve -> {
-                roundBadge = round12Badge
-                fightBallot.roundNumber = "12"
+                setRoundBadge(round12Badge)
+                fightBallot.setRoundNumber("12")
                 addWagerViewToTableLayout()
                 callPayoutHandler()
             }

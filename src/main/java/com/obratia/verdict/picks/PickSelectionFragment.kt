@@ -244,7 +244,7 @@ open class PickSelectionFragment : BaseFragment(), View.OnClickListener {
                             navigateToBoxing()
                         }
                     }
-                    fightBallot.setFightNumber(mFight!!.fightNumber())
+                    fightBallot.setFightNumber(mFight!!.fightNumber()!!)
                     loadFightBallotView(layoutInflater)
                     loadUsersFightBallot()
                     val user = DataManager.getInstance()!!.getSignedInUser()
@@ -597,8 +597,8 @@ open class PickSelectionFragment : BaseFragment(), View.OnClickListener {
                     findNavigationDestination(fighter2CardURL)
                 }
             }
-            fighter1Name.text = "${fight.fighter1().fighterFirstName()} ${fight.getFighter1().fighterLastName()}"
-            fighter2Name.text = "${fight.fighter2().fighterFirstName()} ${fight.getFighter2().fighterLastName()}"
+            fighter1Name.text = "${fight.fighter1().fighterFirstName()} ${fight.fighter1.fighterLastName()}"
+            fighter2Name.text = "${fight.fighter2().fighterFirstName()} ${fight.fighter2.fighterLastName()}"
             fighter1BallotIcon.setOnClickListener(this)
             fighter2BallotIcon.setOnClickListener(this)
 
@@ -870,7 +870,7 @@ open class PickSelectionFragment : BaseFragment(), View.OnClickListener {
      */
     fun updatePayout(){ // Payout View.
         hidePayoutView()
-        DataManager.getInstance()!!.getFightBallotPayout(fightBallot, event!!.eventID(), mUser!!.userID(), object : DataManager.ResponseCallBack{
+        DataManager.getInstance()!!.getFightBallotPayout(fightBallot, event!!.eventID(), mUser!!.userID()!!, object : DataManager.ResponseCallBack{
             override fun onSuccess(`object`: JSONObject?) {
                 try{
                     val fightBallotPayout = FightBallotPayout(`object`!!)
@@ -1166,7 +1166,7 @@ open class PickSelectionFragment : BaseFragment(), View.OnClickListener {
      */
     fun userFightBallotExists(): Boolean{
         try{
-            return (mFight!!.fightPolls()!!.fightBallots!!.optJSONObject("user") != null)
+            return (mFight!!.fightPolls()!!.getFightBallots()!!.optJSONObject("user") != null)
         }catch (e: Exception){
             return false
         }

@@ -136,8 +136,8 @@ class FriendsPickFragment : BaseFragment() {
         Util.setProgressBarVisible(binding.progressBar)
         // The !! asserts hold because this is only called after getFightInfo has set all three
         // fields.
-        DataManager.getInstance()!!.getFriendsFightBallots(mEvent!!.eventID(), mFight!!.fightNumber(),
-                mUser!!.userID(), object : DataManager.FriendsFightBallotCallback {
+        DataManager.getInstance()!!.getFriendsFightBallots(mEvent!!.eventID(), mFight!!.fightNumber()!!,
+                mUser!!.userID()!!, object : DataManager.FriendsFightBallotCallback {
                     override fun onSuccess(response: List<User>) {
                         loadFriendsBallot(response)
                     }

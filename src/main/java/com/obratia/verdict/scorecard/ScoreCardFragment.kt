@@ -229,7 +229,7 @@ class ScoreCardFragment : BaseFragment(), ScorecardView {
 
                 crown.setColorFilter(crownColor, PorterDuff.Mode.SRC_ATOP)
 
-                if (fight.isUpcoming()) {
+                if (fight.isUpcoming) {
                     fightStatus.setTextColor(
                         ContextCompat.getColor(
                             requireContext(),

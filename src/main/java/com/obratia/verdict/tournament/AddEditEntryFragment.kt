@@ -329,7 +329,7 @@ class AddEditEntryFragment: BottomSheetDialogFragment(), JoinTournamentView {
 
         if (isEdit) {
             calculateMaxBetPossible(currentUserEntries)
-            binding.submitTournamentPicks.text = "Update Entry"
+            binding.submitTournamentPicks.setText("Update Entry")
         }
 
         binding.share.setOnClickListener {
@@ -346,7 +346,7 @@ class AddEditEntryFragment: BottomSheetDialogFragment(), JoinTournamentView {
 
         joinLobbyPresenter.getTournamentEntry(tournamentID, entryID)
 
-        binding.submitTournamentPicks.setOnClickListener {
+        binding.submitTournamentPicks.setOnClickListener { it ->
             (it as VDButton).setLoading(true)
             var event = JSONObject()
 
@@ -535,9 +535,9 @@ class AddEditEntryFragment: BottomSheetDialogFragment(), JoinTournamentView {
             // This runs at the end of displayTournamentDetails and after every pick change. The
             // label set here therefore replaces the earlier "Update Entry" or "Submit" text.
             if (currentUserEntries.count() == 0) {
-                binding.submitTournamentPicks.text = requireContext().getString((R.string.reserve))
+                binding.submitTournamentPicks.setText(requireContext().getString((R.string.reserve)))
             } else {
-                binding.submitTournamentPicks.text = requireContext().getString((R.string.submit_picks))
+                binding.submitTournamentPicks.setText(requireContext().getString((R.string.submit_picks)))
             }
         } catch (e: Exception){
             logNonFatalIssue(e.message)
@@ -598,7 +598,7 @@ class AddEditEntryFragment: BottomSheetDialogFragment(), JoinTournamentView {
         // A null tournament throws here.
         this.tournament = tournament!!
         if (!isEdit) {
-            binding.submitTournamentPicks.text = "Submit";
+            binding.submitTournamentPicks.setText("Submit");
         }
         // A missing user action is treated as past the cancel window.
         this.isAbleToCancel = tournament.userAction?.isAbleToCancel ?: false
@@ -636,7 +636,7 @@ class AddEditEntryFragment: BottomSheetDialogFragment(), JoinTournamentView {
 
         // Picks open only for the signed-in owner while the tournament is still upcoming. Other
         // taps do nothing.
-        val fightClickHandler: (Int) -> Unit = { fightIndex ->
+        val fightClickHandler: (Int?) -> Unit = { fightIndex ->
             // Only the signed-in user can change picks, and only before the tournament starts
             if (tournament.status == TournamentStatus.UPCOMING.ordinal &&
                 DataManager.getInstance(requireContext()).isSignedUser(user)
@@ -721,11 +721,11 @@ class AddEditEntryFragment: BottomSheetDialogFragment(), JoinTournamentView {
     }
 
     override fun displayUserActionView(userAction: BFFUserAction) {
-        binding.submitTournamentPicks.text = userAction.title
-        // This replaces the submit listener, so the button no longer submits picks. A null url
+        binding.submitTournamentPicks.setText(userAction.title)
+        // This replaces the submit listener, so the button no longer submits picks. A null link
         // makes the tap do nothing.
         val userActionHandler: () -> Unit = {
-            userAction.url?.let { findNavigationDestination(it) }
+            userAction.link?.let { findNavigationDestination(it) }
         }
         binding.submitTournamentPicks.setOnClickListener(userActionHandler)
     }
@@ -760,7 +760,7 @@ class AddEditEntryFragment: BottomSheetDialogFragment(), JoinTournamentView {
 
             layoutParams.marginEnd = 4.getPx()
 
-            val traitView: View = requireContext().createTraitView(trait)
+            val traitView: View = createTraitView(requireContext(), trait)
 
             // First half of the traits goes on the first line, the rest on the second
             if (traitNumber > ceil(traits.size / 2.0)) {
@@ -835,7 +835,7 @@ class AddEditEntryFragment: BottomSheetDialogFragment(), JoinTournamentView {
             AnalyticsManager(requireContext()).logEvent("interact_tournament_join_submit_success", event)
         }
         val builder = AlertDialog.Builder(requireActivity(), R.style.TournamentAlertDialog)
-        builder.setTitle("You've joined a Tournament ${getCelebrationEmoji()}")
+        builder.setTitle("You've joined a Tournament ${celebrationEmoji}")
         builder.setMessage("Remember the rules:\n\n1. No changing picks after the event starts.\n\n2. No cancelling entries 2 hours before the event starts.\n\n3. Update your picks as fights change.")
         // OK closes both the alert and this sheet. "Learn more" closes only the alert and leaves
         // the sheet open.

@@ -543,7 +543,7 @@ class BFFAdapter(
             // Reactions are sent with the EVENT reaction type and the event id as a string.
             event.reactions?.let { reactions ->
                 holder.binding.reactionBar.setReactions(reactions) { reaction ->
-                    DataManager.getInstance(context).addReaction(ReactionType.EVENT.ordinal, event.eventID.toString(), reaction.emoji, true)
+                    DataManager.getInstance(context).addReaction(ReactionType.EVENT.ordinal, event.eventID.toString(), reaction.emoji!!, true)
                 }
             }
 
@@ -588,7 +588,7 @@ class BFFAdapter(
             holder.binding.subtitle.text = " | Live"
             event.reactions?.let { reactions ->
                 holder.binding.reactionBar.setReactions(reactions) { reaction ->
-                    DataManager.getInstance(context).addReaction(ReactionType.EVENT.ordinal, event.eventID.toString(), reaction.emoji, true)
+                    DataManager.getInstance(context).addReaction(ReactionType.EVENT.ordinal, event.eventID.toString(), reaction.emoji!!, true)
                 }
             }
 
@@ -615,7 +615,7 @@ class BFFAdapter(
 
             event.reactions?.let { reactions ->
                 holder.binding.reactionBar.setReactions(reactions) { reaction ->
-                    DataManager.getInstance(context).addReaction(ReactionType.EVENT.ordinal, event.eventID.toString(), reaction.emoji, true)
+                    DataManager.getInstance(context).addReaction(ReactionType.EVENT.ordinal, event.eventID.toString(), reaction.emoji!!, true)
                 }
             }
 
@@ -1192,7 +1192,7 @@ class BFFAdapter(
         section.reactions?.let {
             // Reactions here use the POST reaction type with the post id.
             holder.binding.reactionBar.setReactions(it) {reaction ->
-                DataManager.getInstance(context).addReaction(ReactionType.POST.ordinal, (post?.id).toString(), reaction.emoji, true)
+                DataManager.getInstance(context).addReaction(ReactionType.POST.ordinal, (post?.id).toString(), reaction.emoji!!, true)
             }
         }
 

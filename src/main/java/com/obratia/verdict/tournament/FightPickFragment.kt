@@ -11,8 +11,8 @@ import com.obratia.verdict.models.FightBallot
 class FightPickFragment : TournamentPickSelectionFragment() {
 
     companion object {
-        fun newInstance(tournament: BFFTournament, fightIndex: Int, fightBallot: FightBallot?): FightPickFragment {
-            val fight = tournament.event?.fights?.getOrNull(fightIndex)
+        fun newInstance(tournament: BFFTournament, fightIndex: Int?, fightBallot: FightBallot?): FightPickFragment {
+            val fight = fightIndex?.let { tournament.event?.fights?.getOrNull(it) }
             val eventID = tournament.eventID ?: tournament.event?.eventID ?: 0
             return FightPickFragment().apply {
                 arguments = bundleOf(

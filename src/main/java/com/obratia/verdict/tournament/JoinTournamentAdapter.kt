@@ -417,7 +417,7 @@ class JoinTournamentAdapter constructor(
             }
             return if (status == FightStatus.StatusPast.ordinal) {
                 // A past fight shows its short victory-term code, and any other status shows "".
-                setFightVictoryTerm(fight.fightVictoryTerms())
+                setFightVictoryTerm(fight.fightVictoryTerms()!!)
             } else "" // fight is Upcoming, return empty string
         } catch (ignored: Exception) {
         }

@@ -16,6 +16,6 @@ interface JoinTournamentView {
     fun successfulSubmission()
     @Throws(JSONException::class)
     fun successfulCancel()
-    fun displayUserActionView(userAction: BFFUserAction?)
+    fun displayUserActionView(userAction: BFFUserAction)
     fun requestLocationFromGPS()
 }

@@ -364,7 +364,7 @@ public class TournamentEntryFragment : DialogFragment(),
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             layoutParams.marginEnd = 4.getPx()
-            val traitView = requireContext().createTraitView(trait)
+            val traitView = createTraitView(requireContext(), trait)
             if (traitCount > ceil(traits.size / 2.0)) {
                 binding.rumbleView.traitsSecondLine.addView(traitView)
             } else {
@@ -724,7 +724,7 @@ public class TournamentEntryFragment : DialogFragment(),
                 }
             }
             calculateMaxBetPossible(currentUserEntries)
-            binding.oneVOneView.continueButton.text = "Update Entry"
+            binding.oneVOneView.continueButton.setText("Update Entry")
         }
 
         binding.loadingIndicator.loadingLayout.visibility = View.GONE
@@ -795,7 +795,7 @@ public class TournamentEntryFragment : DialogFragment(),
             binding.oneVOneView.user2Text.text = bffRowUser1v1Cell.user2Text
         }
 
-        var secondaryEntries: HashMap<Int, FightBallot?> = HashMap()
+        var secondaryEntries: HashMap<Int, FightBallot> = HashMap()
 
         // Both branches fill secondaryEntries, which the adapter shows as the other side.
         if (!(currentUserEntries.size == 0) || ((tournament?.entries == null) || (tournament?.entries?.size != 2))) {
@@ -908,13 +908,13 @@ public class TournamentEntryFragment : DialogFragment(),
                 binding.toolbar.rightIcon.visibility = View.GONE
 
                 if (tournament.status == TournamentStatus.COMPLETE.ordinal) {
-                    binding.oneVOneView.continueButton.text = "Share 1v1 Results"
+                    binding.oneVOneView.continueButton.setText("Share 1v1 Results")
                 } else if (tournament.status == TournamentStatus.ACTIVE.ordinal) {
-                    binding.oneVOneView.continueButton.text = "Invite to Spectate"
+                    binding.oneVOneView.continueButton.setText("Invite to Spectate")
                 } else if (currentUserEntries.size == 0) {
-                    binding.oneVOneView.continueButton.text = requireContext().getString(R.string.reserve)
+                    binding.oneVOneView.continueButton.setText(requireContext().getString(R.string.reserve))
                 } else {
-                    binding.oneVOneView.continueButton.text = requireContext().getString(R.string.submit_picks)
+                    binding.oneVOneView.continueButton.setText(requireContext().getString(R.string.submit_picks))
                 }
 
 
@@ -1077,7 +1077,7 @@ public class TournamentEntryFragment : DialogFragment(),
 
         // The button is put into its loading state before submitting. Every stored pick is sent,
         // and when the pick count differs from the fight count the user must confirm first.
-        binding.oneVOneView.continueButton.setOnClickListener {
+        binding.oneVOneView.continueButton.setOnClickListener { it ->
             (it as VDButton).setLoading(true)
             var analyticJson = JSONObject()
             tournament?.let {

@@ -68,7 +68,7 @@ class TournamentEntryPresenterImpl(val view: TournamentEntryView) : TournamentEn
     override fun deleteTournamentEntry(entryID: String, additionalLocationParameters: HashMap<String, String>?) {
         dataManager?.deleteTournamentEnteries(entryID = entryID,
                 additionalLocationParameters = additionalLocationParameters,
-                responseCallback = object : DataManager.LocationResponseCallback {
+                callBack = object : DataManager.LocationResponseCallback {
             override fun onFailure(response: String) {
                 view.onFailedResponse(response)
             }

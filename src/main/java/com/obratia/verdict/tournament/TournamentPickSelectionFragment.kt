@@ -247,7 +247,7 @@ open class TournamentPickSelectionFragment : DialogFragment(), View.OnClickListe
         } else {
             disableClickOnFragment()
             addFightStatusHeader()
-            submitButton.text = requireContext().resources.getString(R.string.locked)
+            submitButton.setText(requireContext().resources.getString(R.string.locked))
         }
     }
 
@@ -276,7 +276,7 @@ open class TournamentPickSelectionFragment : DialogFragment(), View.OnClickListe
                     // throws inside the callback.
                     mFight = event!!.fightArray().find { it.fightNumber() == fightNumber }
 
-                    fightNumber = mFight!!.fightNumber()
+                    fightNumber = mFight!!.fightNumber()!!
                     // Parsing normalises the number ("07" becomes "7") and throws on non-numeric
                     // text.
                     fightBallot.setFightNumber(Integer.parseInt(fightNumber).toString())
@@ -1019,7 +1019,7 @@ open class TournamentPickSelectionFragment : DialogFragment(), View.OnClickListe
         // The payout is hidden until a response arrives; only a successful parse makes it visible
         // again.
         hidePayoutView()
-        DataManager.getInstance()!!.getTournamentFightBallotPayout(fightBallot, event!!.eventID(), mUser!!.userID(), object : DataManager.ResponseCallBack {
+        DataManager.getInstance()!!.getTournamentFightBallotPayout(fightBallot, event!!.eventID(), mUser!!.userID()!!, object : DataManager.ResponseCallBack {
             override fun onSuccess(response: JSONObject?) {
                 try {
                     val payout = FightBallotPayout(response!!)
@@ -1197,8 +1197,8 @@ open class TournamentPickSelectionFragment : DialogFragment(), View.OnClickListe
         val button = VDButton(requireContext())
         button.setBackgroundColor(resources.getColor(R.color.orange_dark))
         button.setTextColor(Color.WHITE)
-        button.text = "Submit"
-        button.textSize = 16.toFloat()
+        button.setText("Submit")
+        button.setTextSize(16.toFloat())
         button.setOnClickListener(this)
         // onClick routes id 0 to submitFightBallot; the two must change together.
         button.id = 0
@@ -1341,7 +1341,7 @@ open class TournamentPickSelectionFragment : DialogFragment(), View.OnClickListe
         try {
             // A ballot exists only when fightBallots has a "user" object; a null anywhere along
             // the chain counts as none.
-            if (mFight!!.fightPolls()!!.fightBallots!!.optJSONObject("user") != null) {
+            if (mFight!!.fightPolls()!!.getFightBallots()!!.optJSONObject("user") != null) {
                 exist = true
             }
         } catch (e: Exception) {

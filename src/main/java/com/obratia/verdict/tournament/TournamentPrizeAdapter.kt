@@ -39,7 +39,7 @@ class TournamentPrizeAdapter(
         holder.binding.prizePositions.text = ordinalRange(position = prize.position)+" Place"
         // A zero or negative amount shows the prize title instead of a dollar figure.
         if(prize.amount > 0){
-            holder.binding.prizeAmount.text = "$"+currency(prize.amount)
+            holder.binding.prizeAmount.text = "$"+prize.amount.currency()
         }else{
             holder.binding.prizeAmount.text = prize.title.toString()
         }

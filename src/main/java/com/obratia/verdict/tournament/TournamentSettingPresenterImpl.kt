@@ -30,7 +30,7 @@ class TournamentSettingPresenterImpl(val view: TournamentSettingsView) :Tourname
                     // an empty list.
                     for (i in 0..(sectionsArray.length() - 1)) {
                         val jsonObject = sectionsArray.getJSONObject(i)
-                        val sectionObject = SettingsSection(jsonObject = jsonObject)
+                        val sectionObject = SettingsSection(settingSection = jsonObject)
                         sectionsList.add(sectionObject)
                     }
                     view.displaySettings(sectionsList)

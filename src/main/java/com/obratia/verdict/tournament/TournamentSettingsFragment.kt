@@ -47,7 +47,7 @@ class TournamentSettingsFragment : BaseFragment(), TournamentSettingsView {
     fun setToolbar() {
         binding.toolbar.toolbarTitle.text = "Tournament Settings"
         binding.toolbar.toolbarTitle.visibility = View.VISIBLE
-        binding.toolbar.leftIcon.enableBackButton()
+        enableBackButton(binding.toolbar.leftIcon)
     }
 
 
@@ -82,7 +82,7 @@ class TournamentSettingsFragment : BaseFragment(), TournamentSettingsView {
         // Each section becomes a title TextView followed by its own vertical RecyclerView, added
         // in list order. An empty list leaves the container empty.
         sections.forEach() { section ->
-            val title: String = section.title()
+            val title: String = section.title()!!
             val textView = TextView(context)
             textView.text = title
             textView.setTypeface(null, Typeface.NORMAL)

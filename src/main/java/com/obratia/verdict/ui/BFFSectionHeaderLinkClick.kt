@@ -7,6 +7,6 @@ import com.obratia.verdict.findNavigationDestination
  */
 object BFFSectionHeaderLinkClick : (String)-> Unit {
     override fun invoke(link: String) {
-        link.findNavigationDestination()
+        findNavigationDestination(link)
     }
 }

@@ -11,8 +11,10 @@ import com.jalrador.sdk.inquiry.governmentid.GovernmentIdWorkflow.Screen.CameraS
 import com.jalrador.sdk.inquiry.governmentid.network.Id
 import com.squareup.workflow1.Worker
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.withContext
 
 /**
  * Waits for the camera screen's feed to find the side being captured. A side whose barcode was read
@@ -39,7 +41,7 @@ internal class GovernmentIdAnalyzeWorker(
         is ParsedIdSide.Back -> {
           val extraction = parsed.rawExtraction
           if (extraction != null) {
-            val path = parsed.bitmap.saveJpeg(context.cacheDir, "government_id")
+            val path = withContext(Dispatchers.IO) { parsed.bitmap.saveJpeg(context.cacheDir, "government_id") }
             emit(Output.Back(GovernmentId(path, side, type, GovernmentId.CaptureMethod.AUTO, extraction)))
           } else {
             emit(Output.Detected)

@@ -7,8 +7,10 @@ import com.jalrador.sdk.camera.SelfiePhoto
 import com.jalrador.sdk.camera.saveJpeg
 import com.squareup.workflow1.Worker
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.withContext
 
 /**
  * Captures a selfie once the face has faced [direction] for a few frames in a row, and gives up
@@ -33,7 +35,7 @@ internal class SelfieAnalyzeWorker(
       matching = if (bitmap != null) matching + 1 else 0
       missing = if (photo == SelfiePhoto.Direction.None) missing + 1 else 0
       if (bitmap != null && matching >= MATCHING_FRAMES) {
-        val path = bitmap.saveJpeg(context.cacheDir, "selfie")
+        val path = withContext(Dispatchers.IO) { bitmap.saveJpeg(context.cacheDir, "selfie") }
         emit(Output.Captured(Selfie(path, direction, Selfie.CaptureMethod.AUTO)))
         return@flow
       }

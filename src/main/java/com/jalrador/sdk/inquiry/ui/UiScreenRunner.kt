@@ -77,7 +77,8 @@ internal class UiScreenRunner (
                                 post {
                                     playAnimation()
                                 }
-                                setScale(0.5f)
+                                scaleX = 0.5f
+                                scaleY = 0.5f
                                 setAnimation(R.raw.inquiry_successanimation)
                             }
                             UiComponent.LocalImage.Image.FAILED -> AppCompatImageView(this).apply {
@@ -248,6 +249,7 @@ internal class UiScreenRunner (
                     }
 
                 }
+                else -> Unit
             }
             // Every component, not only buttons, is disabled while loading.
             v.isEnabled = !rendering.isLoading

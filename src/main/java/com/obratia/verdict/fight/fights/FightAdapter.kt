@@ -139,7 +139,7 @@ class FightAdapter(internal var context: Context, private val fightArray: List<F
             if (fightTimeStatus == FightStatus.StatusLive.ordinal) {
                 return res.getString(R.string.live)
             } else if (fightTimeStatus == FightStatus.StatusPast.ordinal) {
-                return setFightVictoryTerm(fight.fightVictoryTerms())
+                return setFightVictoryTerm(fight.fightVictoryTerms()!!)
             }
         } catch (e: Exception) {
         }

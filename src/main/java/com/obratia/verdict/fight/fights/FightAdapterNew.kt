@@ -219,11 +219,11 @@ class FightAdapterNew(
             // Any victor value other than Fighter1 or Fighter2 leaves the name styling unchanged
             // by this method.
             when (fight.fightVictor()) {
-                FightVictor.Fighter1.getFightVictor() -> {
+                FightVictor.Fighter1.fightVictor -> {
                     updateLosersView(holder.fighter2Name)
                     updateWinnersView(holder.fighter1Name)
                 }
-                FightVictor.Fighter2.getFightVictor() -> {
+                FightVictor.Fighter2.fightVictor -> {
                     updateLosersView(holder.fighter1Name)
                     updateWinnersView(holder.fighter2Name)
                 }
@@ -262,7 +262,7 @@ class FightAdapterNew(
                 return res.getString(R.string.live)
             } else if (fightStatus == FightStatus.StatusPast.ordinal) {
                 val fightResultsVictoryTerm = fight.fightVictoryTerms()
-                return setFightVictoryTerm(fightResultsVictoryTerm)
+                return setFightVictoryTerm(fightResultsVictoryTerm!!)
             }
 
         } catch (e: Exception) {

@@ -36,9 +36,9 @@ internal class CheckVerificationWorker(
                 val verification = response.body()!!
 
                 // Exit the loop once the verification is completed
-                if (verification.status == DatabaseVerificationStatusResponse.Status.Submitted) {
+                if (verification.status() == DatabaseVerificationStatusResponse.Status.Submitted) {
                     delay(DELAY_MS)
-                } else if (verification.status == DatabaseVerificationStatusResponse.Status.Passed) {
+                } else if (verification.status() == DatabaseVerificationStatusResponse.Status.Passed) {
                     emit(Response.Success)
                     break@loop
                 } else {

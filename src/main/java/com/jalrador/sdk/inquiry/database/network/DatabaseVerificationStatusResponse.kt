@@ -3,7 +3,7 @@ package com.jalrador.sdk.inquiry.database.network
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal class DatabaseVerificationStatusResponse(
+class DatabaseVerificationStatusResponse(
   val data: Data
 ) {
 

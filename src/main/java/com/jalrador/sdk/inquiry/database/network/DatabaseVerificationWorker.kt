@@ -5,7 +5,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-public class DatabaseVerificationWorker(
+internal class DatabaseVerificationWorker(
   public val sessionToken: String,
   private val service: DatabaseService
 ) : Worker<DatabaseVerificationWorker.Response> {

@@ -5,7 +5,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class UpdateVerificationWorker(
+internal class UpdateVerificationWorker(
   private val sessionToken: String,
   private val verificationToken: String,
   private val form: DatabaseForm,

@@ -3,17 +3,17 @@ package com.jalrador.sdk.inquiry.document.network
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal class DocumentStatusResponse(
+class DocumentStatusResponse(
   val data: Data,
 ) {
 
   @JsonClass(generateAdapter = true)
-  internal class Data(
+  class Data(
     val attributes: Attributes
   )
 
   @JsonClass(generateAdapter = true)
-  internal class Attributes(
+  class Attributes(
     val status: String
   )
 

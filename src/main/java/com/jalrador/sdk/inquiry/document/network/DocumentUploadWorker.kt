@@ -7,7 +7,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -15,7 +15,7 @@ import okhttp3.RequestBody
  * This worker streams the given file to Document Service
  *
  */
-class DocumentUploadWorker(
+internal class DocumentUploadWorker(
   private val sessionToken: String,
   private val service: DocumentService,
   val absoluteFilePath: String,
@@ -65,7 +65,7 @@ class DocumentUploadWorker(
       "image/*"
     }
 
-    val fileBody = RequestBody.create(MediaType.parse(mime), File(absoluteFilePath))
+    val fileBody = RequestBody.create(mime.toMediaTypeOrNull(), File(absoluteFilePath))
 
     val parts = listOf<MultipartBody.Part>(
       MultipartBody.Part.createFormData("data[type]", "document/generic"),

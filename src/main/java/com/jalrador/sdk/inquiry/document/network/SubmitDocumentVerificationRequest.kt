@@ -3,7 +3,7 @@ package com.jalrador.sdk.inquiry.document.network
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal class SubmitDocumentVerificationRequest(
+class SubmitDocumentVerificationRequest(
   val data: Data = Data(),
 ) {
   /**

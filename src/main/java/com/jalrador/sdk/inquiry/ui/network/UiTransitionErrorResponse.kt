@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonClass
  * Error response holding a list of errors.
  */
 @JsonClass(generateAdapter = true)
-internal class UiTransitionErrorResponse(val errors: List<Error>) {
+class UiTransitionErrorResponse(val errors: List<Error>?) {
   @JsonClass(generateAdapter = true)
-  internal class Error(val title: String, val details: Map<String, String>)
+  class Error(val title: String?, val details: Map<String, String>?)
 
   companion object {
     internal val Empty = UiTransitionErrorResponse(emptyList())

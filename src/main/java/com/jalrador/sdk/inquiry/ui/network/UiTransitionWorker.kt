@@ -56,7 +56,7 @@ internal class UiTransitionWorker private constructor(
           moshi
             .adapter(UiTransitionErrorResponse::class.java)
             .fromJson(source)
-        } ?: UiTransitionErrorResponse.empty
+        } ?: UiTransitionErrorResponse.Empty
       // Only the first error's details are surfaced as field messages.
       val fieldErrorMessages: Map<String, String> =
         errorResponse.errors?.firstOrNull()?.details ?: emptyMap()

@@ -3,13 +3,13 @@ package com.jalrador.sdk.inquiry.ui.network
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal class UiVerificationStatusResponse(val data: Data) {
+class UiVerificationStatusResponse(val data: Data) {
 
   @JsonClass(generateAdapter = true)
-  internal class Data(val attributes: Attributes)
+  class Data(val attributes: Attributes)
 
   @JsonClass(generateAdapter = true)
-  internal class Attributes(val status: String)
+  class Attributes(val status: String)
 
   sealed class Status {
     object Initiated : Status()

@@ -44,9 +44,8 @@ public class UiVerificationStatusResponse_AttributesJsonAdapter(
       }
     }
     reader.endObject()
-    return
-        // An absent "status" throws here. A JSON null already threw unexpectedNull while reading.
-        UiVerificationStatusResponse.Attributes(status = status ?: throw Util.missingProperty("status", "status", reader))
+    // An absent "status" throws here. A JSON null already threw unexpectedNull while reading.
+    return UiVerificationStatusResponse.Attributes(status = status ?: throw Util.missingProperty("status", "status", reader))
   }
 
   public override
