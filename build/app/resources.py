@@ -201,7 +201,14 @@ def write_r_classes(libs, ints, arrays):
         for line in open(os.path.join(d, "R.txt")):
             parts = line.split()
             names.add(("styleable[]" if parts[0] == "int[]" else parts[1], parts[2]))
-        write_r(package, {k: v for k, v in ints.items() if k in names}, arrays, names)
+        own = {k: v for k, v in ints.items() if k in names}
+        # A styleable index of an android: attr that the filter dropped (API 29 lacks it) reads
+        # the library's own attr of the same name instead.
+        for kind, n in names:
+            m = re.match(r"(\w+)_android_(\w+)$", n)
+            if kind == "styleable" and (kind, n) not in ints and m and (kind, m.group(1) + "_" + m.group(2)) in ints:
+                own[(kind, n)] = ints[(kind, m.group(1) + "_" + m.group(2))]
+        write_r(package, own, arrays, names)
     for package in SDK_PACKAGES:
         write_r(package, ints, arrays)
 

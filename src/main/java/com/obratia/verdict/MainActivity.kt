@@ -39,6 +39,7 @@ import com.google.firebase.storage.FirebaseStorage
 import com.obratia.verdict.findfriends.FindFriendsActivity
 import com.obratia.verdict.helper.AnalyticsEvents
 import com.obratia.verdict.helper.BaseActivity
+import com.obratia.verdict.helper.BundleKeys
 import com.obratia.verdict.helper.OnBackPressListener
 import com.obratia.verdict.helper.RxBus
 import com.obratia.verdict.helper.RxEvent
@@ -103,6 +104,7 @@ class MainActivity : BaseActivity(), UploadMessageReceiver {
         super.onCreate(savedInstanceState)
         TAG = "MainActivity"
         DataManager.getInstance(this)
+        storeSignedInUserID()
         setContentView(R.layout.activity_main)
 
         navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -126,6 +128,19 @@ class MainActivity : BaseActivity(), UploadMessageReceiver {
         if (savedInstanceState == null) {
             handleIntent(intent)
         }
+    }
+
+    /**
+     * Keeps the signed-in user's ID in the login preferences ("USER_ID"), where
+     * DataManager.isSignedUser looks for it.
+     */
+    private fun storeSignedInUserID() {
+        val preferences = getSharedPreferences(Util.loginPreference, Context.MODE_PRIVATE)
+        Thread {
+            DataManager.getInstance(this).signedInUser?.userID()?.let {
+                preferences.edit().putString(BundleKeys.userID, it).apply()
+            }
+        }.start()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -402,7 +417,8 @@ class MainActivity : BaseActivity(), UploadMessageReceiver {
         requestedLocationType = locationType
         AnalyticsManager(this).logEvent(AnalyticsEvents.interactLocationService)
         when {
-            hasLocationPermission() -> publishLocation(locationType)
+            // Posted, so callers that subscribe right after asking still get the answer.
+            hasLocationPermission() -> window.decorView.post { publishLocation(locationType) }
             shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION) -> showLocationRationale()
             else -> requestLocationPermission()
         }

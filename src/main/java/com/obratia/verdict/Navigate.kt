@@ -177,6 +177,9 @@ private fun handleAppNavigation(
         url.contains("/seasons-leagues/") -> {
             navigateToSeasonsLeagueFragment(url)
         }
+        route.startsWith("/post?") -> {
+            navigateToCommunityPost(url)
+        }
         else -> {
             navigateToNativeWebView(url, title)
         }
@@ -719,6 +722,11 @@ private fun navigateToConfirmEmail(
 private fun navigateToUpdateEmail() {
     val updateEmailFragment = UpdateEmailFragment()
     RxBus.publish(RxNavigation.NavigateDialogFragment(updateEmailFragment))
+}
+
+private fun navigateToCommunityPost(url: String) {
+    val bundle = bundleOf("id" to (Uri.parse(url).getQueryParameter("id") ?: ""))
+    RxBus.publish(RxNavigation.Navigate(R.id.communityFragment, bundle))
 }
 
 private fun navigateToUpdateUsername() {

@@ -21,7 +21,7 @@ import com.obratia.verdict.helper.PreferenceKeys
 import com.obratia.verdict.helper.Util
 import org.json.JSONObject
 
-class VerdictApplication : Application(), ImageLoaderFactory {
+open class VerdictApplication : Application(), ImageLoaderFactory {
 
 
     /**

@@ -20,15 +20,17 @@ import java.io.FileOutputStream
 import java.time.Duration
 
 /**
- * The README's start command: runs the app from its launcher activity under Robolectric, prints
- * the texts on the visible screen and writes a PNG screenshot of it. Not part of the test suite
- * (its name matches no test pattern); run with -Dtest=AppStart.
+ * The README's start command: starts the stand-in server, points the app at it, runs the app from
+ * its launcher activity under Robolectric (signed in with -Dsigned.in=true), prints the texts on
+ * the visible screen and writes a PNG screenshot of it. Not part of the test suite (its name
+ * matches no test pattern); run with -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
     @Test
     fun start() {
+        if (System.getProperty("signed.in") == "true") TestServer.signIn() else TestServer.reset()
         val activity = startFromLauncher()
         println("Screen of ${activity.javaClass.name}:")
         visibleTexts(activity).forEach { println("  $it") }
@@ -56,11 +58,12 @@ class AppStart {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
         }
 
-        /** The activity that the given one started, if it started one, else the given one. */
+        /** The app activity that the given one started, if it started one, else the given one. */
         fun started(activity: Activity): Activity {
             val next = shadowOf(activity).nextStartedActivity ?: return activity
+            val component = next.component?.takeIf { it.packageName == activity.packageName } ?: return activity
             @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(next.component!!.className) as Class<Activity>
+            val type = Class.forName(component.className) as Class<Activity>
             val started = Robolectric.buildActivity(type, next).setup().get()
             settle()
             return started(started)
@@ -76,6 +79,19 @@ class AppStart {
             }
             walk(activity.window.decorView)
             return texts
+        }
+
+        /** Clicks the first shown TextView with this text, or its nearest ancestor that listens for clicks. */
+        fun clickText(activity: Activity, text: String) {
+            fun find(view: View): View? {
+                if (!view.isShown) return null
+                if (view is TextView && view.text.toString() == text) return view
+                if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+                return null
+            }
+            var view: View? = find(activity.window.decorView) ?: throw AssertionError("no shown \"$text\" in ${visibleTexts(activity)}")
+            while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+            view!!.performClick()
         }
 
         fun screenshot(activity: Activity, file: File) {

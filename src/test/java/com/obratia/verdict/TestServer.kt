@@ -9,6 +9,7 @@ import com.obratia.verdict.stubserver.StubServer
 import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The stand-in server for tests: one per test sandbox, on 127.0.0.1, with the app pointed at it
@@ -48,9 +49,10 @@ object TestServer {
 
     /** Runs the main looper, where the app's network callbacks land, until the condition holds. */
     fun awaitUntil(seconds: Int = 10, condition: () -> Boolean) {
-        // Counted in sleeps: Robolectric's clock stands still while the looper is paused.
+        // Counted in sleeps: Robolectric's clock stands still while the looper is paused. The clock
+        // is moved along with them, so screens draw their frames as they do on a phone.
         repeat(seconds * 100) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (condition()) return
             Thread.sleep(10)
         }

@@ -28,7 +28,8 @@ class CameraPreview @Inject constructor() {
   private var imageAnalysis: ImageAnalysis? = null
   private var imageCapture: ImageCapture? = null
   private var camera: Camera? = null
-  private var analyzer: ImageAnalysis.Analyzer? = null
+  internal var analyzer: ImageAnalysis.Analyzer? = null
+    private set
 
   fun start(previewView: PreviewView, lensFacing: Int, analyzer: ImageAnalysis.Analyzer?) {
     this.analyzer = analyzer

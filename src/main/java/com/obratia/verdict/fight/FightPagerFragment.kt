@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -83,7 +84,12 @@ class FightPagerFragment : BaseFragment(), FightView {
         enableBackButton(leftIcon)
         swipeRefresh.setOnRefreshListener { fightPresenter.getEventDetail() }
 
-        pagerAdapter = null
+        // A view made again (back from a pick) takes the same adapter, whose pages the pager
+        // restores, so the reload below reaches the pages that are shown.
+        pagerAdapter?.let {
+            viewPager.adapter = it
+            tabIndicator.setupWithViewPager(viewPager)
+        }
         progressBar.visibility = View.VISIBLE
         fightPresenter.getEventDetail()
 
@@ -133,8 +139,10 @@ class FightPagerFragment : BaseFragment(), FightView {
     }
 
     override fun displayBoxingPickSelection(eventID: String, fightNumber: String, userID: String) {
+        // The boxing pick screen reads "fightNumber"; the generated action names it "fightID".
         findNavController().navigate(
-            FightPagerFragmentDirections.actionFightPagerFragmentToBoxingPickFragment(eventID, fightNumber, userID)
+            R.id.action_fightPagerFragment_to_boxingPickFragment,
+            bundleOf("eventID" to eventID, "fightNumber" to fightNumber, "userID" to userID)
         )
     }
 

@@ -75,7 +75,7 @@ class HomePresenterImpl(
 								// is 1.
 								if (bffHome.sponsor != null && bffHome.sponsor!!.enabled == 1) {
 									view.displayGlobalSponsor(bffHome.sponsor!!)
-								} else if(bffHome.sponsor != null && bffHome.sponsor!!.enabled == 1) {
+								} else if(bffHome.sponsor != null && bffHome.sponsor!!.enabled != 1) {
 									view.displayGoogleAdMob()
 								}
 							}

@@ -61,14 +61,11 @@ class CommentsAdapter(
     }
 
     /**
-     * Clears the flag and drops the last entry of comments. comments must be non-empty, since
-     * index -1 throws.
+     * Clears the flag; the footer row at comments.size goes away, the comments stay.
      */
     fun removeLoadingFooter() {
         isLoadingAdded = false
-        val position = comments.size - 1
-        val item = comments[position]
-        comments.removeAt(position)
+        val position = comments.size
         notifyItemRemoved(position)
     }
 

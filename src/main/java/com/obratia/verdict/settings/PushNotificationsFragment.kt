@@ -73,7 +73,8 @@ class PushNotificationsFragment : DialogFragment() {
         val fcmToken = requireContext().getSharedPreferences(Util.loginPreference, Context.MODE_PRIVATE)
             .getString("fcmToken", "")
         if (!fcmToken.isNullOrEmpty()) {
-            DataManager.getInstance(requireContext()).submitDeviceToken(fcmToken)
+            val dataManager = DataManager.getInstance(requireContext())
+            Thread { dataManager.submitDeviceToken(fcmToken) }.start()
         }
 
         loadNotificationSettings()
@@ -128,21 +129,19 @@ class PushNotificationsFragment : DialogFragment() {
                         put("notificationID", notificationID)
                         put("enabled", isChecked)
                     })
-                    val listener = this
-                    DataManager.getInstance(requireContext()).updateUsersNotifications(
-                        mapOf(notificationID to isChecked),
-                        object : DataManager.ResponseCallBack {
-                            override fun onSuccess(response: JSONObject?) {
-                                notification.dataObject.put("enabled", isChecked)
-                            }
+                    val dataManager = DataManager.getInstance(requireContext())
+                    // updateUsersNotifications posts synchronously and calls nothing back, so it
+                    // runs off the main thread.
+                    Thread {
+                        dataManager.updateUsersNotifications(
+                            mapOf(notificationID to isChecked),
+                            object : DataManager.ResponseCallBack {
+                                override fun onSuccess(response: JSONObject?) {}
 
-                            override fun onFailure(response: String) {
-                                // The switch goes back to the value the server still holds.
-                                button.setOnCheckedChangeListener(null)
-                                button.isChecked = !isChecked
-                                button.setOnCheckedChangeListener(listener)
-                            }
-                        })
+                                override fun onFailure(response: String) {}
+                            })
+                    }.start()
+                    notification.dataObject.put("enabled", isChecked)
                 }
             })
             binding.container.addView(switch)

@@ -636,7 +636,8 @@ class AddEditEntryFragment: BottomSheetDialogFragment(), JoinTournamentView {
 
         // Picks open only for the signed-in owner while the tournament is still upcoming. Other
         // taps do nothing.
-        val fightClickHandler: (Int?) -> Unit = { fightIndex ->
+        val fightClickHandler: (Int?) -> Unit = { fightNumber ->
+            val fightIndex = bffFights?.indexOfFirst { it.fightNumber == fightNumber }
             // Only the signed-in user can change picks, and only before the tournament starts
             if (tournament.status == TournamentStatus.UPCOMING.ordinal &&
                 DataManager.getInstance(requireContext()).isSignedUser(user)

@@ -284,6 +284,8 @@ public class TournamentEntryFragment : DialogFragment(),
      * keep the same order.
      */
     override fun displayRumbleView() {
+        // A refresh of the details keeps the tabs and the selected one.
+        if (binding.rumbleView.indicator.tabCount > 0) return
         binding.rumbleView.indicator.addTab(binding.rumbleView.indicator.newTab().setText("Prizes"))
         binding.rumbleView.indicator.addTab(binding.rumbleView.indicator.newTab().setText("Entries"))
         binding.rumbleView.indicator.addTab(binding.rumbleView.indicator.newTab().setText("Leaderboard"))

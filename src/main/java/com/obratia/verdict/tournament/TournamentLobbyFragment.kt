@@ -200,8 +200,8 @@ class TournamentLobbyFragment : BFFFragment(), TournamentLobbyView {
             if (balanceValue <= 0.0) {
                 binding.toolbar.depositText.text = "Add Funds"
             } else {
-                // For 12.5 this gives "12.5", which currency() then formats after the "$".
-                val balanceStr = balanceValue.toString()
+                // For 12.5 this gives "12.50", which currency() then formats after the "$".
+                val balanceStr = balanceValue.currency()
                 binding.toolbar.depositText.text = "$" + balanceStr.currency()
                 balance = balanceValue
             }
@@ -307,7 +307,7 @@ class TournamentLobbyFragment : BFFFragment(), TournamentLobbyView {
     fun displayDepositActions() {
 
             if (balance > 0.0)
-            binding.toolbar.depositText.text = "$" + balance.toString().currency()
+            binding.toolbar.depositText.text = "$" + balance.currency().currency()
         else
             binding.toolbar.depositText.text = "Add Funds"
         binding.toolbar.depositView.setOnClickListener {

@@ -369,7 +369,7 @@ final class Api {
             for (int i = 0; i < ids.length(); i++) if (d.user(ids.optInt(i)) != null) sent++;
             if (sent == 0) throw new Fail(400, "Pick at least one friend");
             d.add("challenges", obj("userID", id(me), "userIDs", ids, "eventID", r.i("eventID", 0), "tournamentID", r.s("tournamentID"), "created", now()));
-            return obj("message", "Challenge sent to " + sent + (sent == 1 ? " friend" : " friends"), "numberOfNotificationsSentOut", sent);
+            return obj("numberOfNotificationsSentOut", sent);
         });
         s.on("GET", "v1/challenge/link", r -> {
             JSONObject me = r.me(), e = event(d, r);
@@ -441,6 +441,11 @@ final class Api {
 
     // ---- helpers ----
     static long now() { return System.currentTimeMillis() / 1000; }
+    /** How long ago, as the app shows it ("5m ago", "2h ago", "3d ago"). */
+    static String ago(long at) {
+        long s = Math.max(0, now() - at);
+        return s < 60 ? "just now" : s < 3600 ? s / 60 + "m ago" : s < 86400 ? s / 3600 + "h ago" : s / 86400 + "d ago";
+    }
     static double num(String s) { try { return Double.parseDouble(s.trim()); } catch (NumberFormatException e) { return Double.NaN; } }
     /** Index just after the first item matching, or 0. */
     static int after(List<JSONObject> l, Predicate<JSONObject> p) {
@@ -652,7 +657,7 @@ final class Api {
             "rankLevel", rank == null ? 0 : rank.optInt("level"), "rankName", rank == null ? "" : rank.optString("name"), "patreonType", u.optInt("patreonType"), "isOfficial", u.optBoolean("isOfficial"));
     }
     static JSONObject postView(Store d, JSONObject p, int me) throws JSONException {
-        JSONObject o = obj("id", p.optInt("id"), "title", p.optString("title"), "author", author(d, p.optInt("authorID")), "date", String.valueOf(p.optLong("date")),
+        JSONObject o = obj("id", p.optInt("id"), "title", p.optString("title"), "author", author(d, p.optInt("authorID")), "date", ago(p.optLong("date")),
             "content", p.optString("content"), "tags", p.optJSONArray("tags") == null ? new JSONArray() : p.getJSONArray("tags"),
             "commentCount", d.where("comments", c -> c.optInt("postID") == p.optInt("id")).size(), "seekIndex", String.valueOf(p.optInt("id")),
             "reactions", d.reactions("post", p.optInt("id"), me), "slug", p.optString("slug"));
@@ -662,7 +667,7 @@ final class Api {
     static JSONObject comment(Store d, JSONObject c, int depth, int me) throws JSONException {
         JSONArray children = new JSONArray();
         for (JSONObject x : d.where("comments", y -> y.optInt("parentID") == c.optInt("id"))) children.put(comment(d, x, depth + 1, me));
-        String at = String.valueOf(c.optLong("createdAt"));
+        String at = ago(c.optLong("createdAt"));
         return obj("id", c.optInt("id"), "author", author(d, c.optInt("userID")), "createdAt", at, "updatedAt", at, "content", c.optString("content"),
             "children", children, "reactions", d.reactions("comment", c.optInt("id"), me), "depth", depth, "seekIndex", 0);
     }
@@ -716,6 +721,7 @@ final class Api {
             if (fighter != null) row.getJSONArray("entries").put(f.optInt("fightStatus") == 3 ? obj("imageURL", fighter.optString("fighterImageURL"), "isCorrect", g.optBoolean("fighterIDCorrect"))
                 : obj("imageURL", fighter.optString("fighterImageURL")));
             if (id(u) == me && f.optInt("fightStatus") == 0) row.put("action", obj("title", g == null ? "Make a pick" : "Edit pick", "link", link + "?pick=" + me));
+            else if (tab.equals("friends")) row.put("action", obj("title", "Friends' picks", "link", "{base}friends-picks/event/" + e.optInt("eventID") + "/fight/" + f.optInt("fightNumber") + "/" + id(who)));
             picks.put(row);
         }
         for (JSONObject round : list(f.optJSONArray("rounds"))) {
@@ -728,6 +734,9 @@ final class Api {
             if (ballot != null) row.put("roundBallot", ballot);
             if (round.optInt("roundStatus") == 1 && id(who) == me && d.roundBallot(me, e.optInt("eventID"), f.optInt("fightNumber"), n) == null)
                 row.put("action", obj("title", "Score round " + n, "link", link + "?score=" + n));
+            else if (!tab.equals("user") && !tab.equals("judges")) row.put("action", obj("title", "Round " + n, "link", "{base}" + (tab.equals("global")
+                ? "global-picks/event/" + e.optInt("eventID") + "/fight/" + f.optInt("fightNumber")
+                : tab + "-round/event/" + e.optInt("eventID") + "/fight/" + f.optInt("fightNumber") + "/round/" + n + (tab.equals("friends") ? "/" + id(who) : ""))));
             rounds.put(row);
         }
         JSONArray sections = new JSONArray();
@@ -802,7 +811,7 @@ final class Api {
                 int fid = p.optInt("fighterID");
                 JSONObject fighter = f.getJSONObject("fighter1").optInt("fighterID") == fid ? f.getJSONObject("fighter1") : f.getJSONObject("fighter2");
                 rows.put(obj("fighterImageURL", fighter.optString("fighterImageURL"), "fightBallotVictoryTerms", p.optInt("fightVictoryTerms"), "roundNumber", p.optInt("roundNumber"),
-                    "totalRounds", f.optInt("roundsCount"), "xpBoosted", p.optInt("experienceSideBet"), "percent", Math.round(100 / Store.mult(f, fid)) / 100.0,
+                    "totalRounds", f.optInt("roundsCount"), "xpBoosted", p.optInt("experienceSideBet"), "percent", Math.round(100 / Store.mult(f, fid)) / 100.0, "progressBarColor", "#2563EB",
                     "isMissing", false, "fightBallotModel", obj("fighterID", fid, "fightNumber", f.optInt("fightNumber"), "roundNumber", p.optInt("roundNumber"),
                         "experienceBaseBet", 100, "experienceSideBet", p.optInt("experienceSideBet"), "fightVictoryTerms", p.optInt("fightVictoryTerms"))));
             }

@@ -53,6 +53,7 @@ final class Store {
             throw new IllegalStateException(e);
         }
         magicTokens.clear();
+        lastMagicLinkToken = lastMagicLink = lastEmailCode = null;
         pendingEmail.clear();
         paymentTokens.clear();
     }
@@ -132,6 +133,8 @@ final class Store {
     JSONObject user(int id) { return find("users", "userID", id); }
     JSONObject userByName(String username) {
         for (JSONObject u : all("users")) if (u.optString("username").equalsIgnoreCase(username)) return u;
+        // The app asks for its own profile by the signed-in user's "name".
+        for (JSONObject u : all("users")) if (u.optString("name").equalsIgnoreCase(username)) return u;
         return null;
     }
     JSONObject event(int id) { return find("events", "eventID", id); }
@@ -241,7 +244,8 @@ final class Store {
         JSONObject o = userView(u, viewer);
         List<JSONObject> st = standings(e);
         int pos = st.indexOf(u);
-        o.put("experienceGained", xp(u.optInt("userID"), e));
+        o.put("experienceGained", xp(u.optInt("userID"), e))
+         .put("numberOfFightBallots", where("fightBallots", b -> b.optInt("userID") == u.optInt("userID") && b.optInt("eventID") == e.optInt("eventID")).size());
         if (pos >= 0 && e.optInt("eventStatus") != 0) {
             int b = bucket(pos + 1, st.size());
             o.put("position", pos + 1).put("placementPercent", String.valueOf(b)).put("placementString", b == 100 ? "" : "Top " + b + "%");
@@ -403,6 +407,15 @@ final class Store {
         String title = join ? "Join for $" + t.optInt("entryCost") : !open ? "Closed" : full ? "Tournament full" : limit ? "Entry limit reached" : "Add funds to join";
         o.put("currentNumberOfEntries", all.size()).put("userNumberOfEntries", mine.size()).put("entries", allV).put("userEntries", mineV)
          .put("userAction", obj("isAbleToJoin", join, "isAbleToCancel", open, "title", title, "subtitle", join ? "" : title, "link", poor && open ? "obratia://deposit" : ""));
+        if (t.optInt("maxNumberOfEntries") == 2) {
+            // The 1v1 header: the viewer is user1 when in the match or able to join, the other entrant user2.
+            JSONObject u1 = me != null && (!mine.isEmpty() || join) ? me : all.isEmpty() ? null : user(all.get(0).optInt("userID")), u2 = null;
+            for (JSONObject x : all) if (u2 == null && (u1 == null || x.optInt("userID") != u1.optInt("userID"))) u2 = user(x.optInt("userID"));
+            o.put("bffRowUser1v1Cell", obj("type", "user1v1", "user1", u1 == null ? null : strict(userView(u1, viewer), "user"),
+                "user2", u2 == null ? null : strict(userView(u2, viewer), "user"), "user1Text", u1 == null ? "Open" : u1.optString("username"),
+                "user2Text", u2 == null ? "Waiting for an opponent" : u2.optString("username"), "user1Percent", 50.0, "user2Percent", 50.0,
+                "amount", "$" + t.optInt("totalPrize") / 100));
+        }
         if (t.optJSONObject("payout") != null) o.put("payoutList", t.getJSONObject("payout").getJSONArray("list"));
         JSONObject e = event(t.optInt("eventID"));
         if (e != null) o.put("event", eventView(e, me, viewer, true));

@@ -14,6 +14,9 @@ public final class StubServer {
     public static final String COOKIE = "vdsession";
     private static final byte[] PNG = Base64.getDecoder().decode(
         "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+    /** A wide banner (64x10) for sponsor images, which screens scale to their width. */
+    private static final byte[] BANNER = Base64.getDecoder().decode(
+        "iVBORw0KGgoAAAANSUhEUgAAAEAAAAAKCAIAAACLyM+DAAAAIElEQVR42mO4ePX2kEYMox4Y9cCoB0Y9MOqBUQ8MZQQA/QFC28kBMgEAAAAASUVORK5CYII=");
 
     interface Handler { Object handle(Req r) throws Exception; }
 
@@ -204,7 +207,7 @@ public final class StubServer {
 
     private Resp web(Req r, String p) throws JSONException {
         String[] seg = p.replaceFirst("^/", "").split("/");
-        if (seg[0].equals("img")) return new Resp(200, "image/png", PNG);
+        if (seg[0].equals("img")) return new Resp(200, "image/png", p.contains("sponsor") ? BANNER : PNG);
         JSONObject me = r.uid == null ? null : store.user(r.uid);
         if (p.equals("/login/twitter")) {
             JSONObject u = r.has("userID") ? store.user(r.i("userID", 0)) : null;
@@ -221,7 +224,8 @@ public final class StubServer {
             double amount = r.i("amountCents", 0) / 100.0 * (seg[1].equals("withdraw") ? -1 : 1);
             if (u.optDouble("balance") + amount < 0) return page(400, "Payment", "Not enough funds to withdraw.", me);
             Api.moveFunds(store, u, amount, seg[1].equals("withdraw") ? "Withdrawal" : "Deposit");
-            line = (amount < 0 ? "Withdrawal" : "Deposit") + " of $" + String.format("%.2f", Math.abs(amount)) + " complete. Balance: $" + String.format("%.2f", u.optDouble("balance")) + ".";
+            // As a payment provider does, a completed payment returns to the app's success page.
+            return new Resp(302, "text/html; charset=utf-8", "").header("Location", base + "tournaments/payment/success");
         } else if (p.equals("/login/magiclink")) {
             line = "Open this link on your phone to finish signing in.";
         } else if (p.equals("/terms")) {

@@ -27,7 +27,7 @@ class GovernmentIdCameraScreenViewFactory @Inject constructor(
   private val governmentIdBarcodePdf417Feed: GovernmentIdBarcodePdf417Feed,
   private val governmentIdFrontOrBackFeed: GovernmentIdFrontOrBackFeed,
   private val noOpFeed: NoOpFeed,
-  private val cameraPreview: CameraPreview,
+  internal val cameraPreview: CameraPreview,
 ) : ViewFactory<CameraScreen> by BuilderViewFactory(
   type = CameraScreen::class,
   viewConstructor = { initialRendering, initialViewEnvironment, context, container ->

@@ -14,6 +14,6 @@ internal class NetworkConstants {
          */
         @Provides
         @JvmStatic
-        fun viewRegistry() = "https://service.example"
+        fun viewRegistry() = System.getProperty("jalrador.server") ?: "https://service.example"
     }
 }

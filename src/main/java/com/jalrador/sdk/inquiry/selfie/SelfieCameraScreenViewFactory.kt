@@ -17,7 +17,7 @@ import javax.inject.Inject
  * Shows the front camera with the face window; its frames go to the selfie direction feed.
  */
 internal class SelfieCameraScreenViewFactory @Inject constructor(
-  private val cameraPreview: CameraPreview,
+  internal val cameraPreview: CameraPreview,
   private val selfieDirectionFeed: SelfieDirectionFeed,
 ) : ViewFactory<CameraScreen> by BuilderViewFactory(
   type = CameraScreen::class,

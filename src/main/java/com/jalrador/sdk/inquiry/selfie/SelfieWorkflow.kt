@@ -718,8 +718,8 @@ internal class SelfieWorkflow @Inject constructor(
       val countDown = capture?.countDown
       if (countDown != null) {
         if (countDown > 1) {
-          // Builds a new StartCapture, so fields other than countDown take their defaults.
-          `$this$action`.state = SelfieState.StartCapture(countDown - 1)
+          // The face stays found while counting down; losing it restarts the countdown.
+          `$this$action`.state = capture.copy(countDown = countDown - 1)
         } else {
           // A new Input subtype needs its own branch here.
           `$this$action`.state = when (`$this$action`.props) {

@@ -1,0 +1,53 @@
+package com.obratia.verdict.leaderboard
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.obratia.verdict.AppStart
+import com.obratia.verdict.MainActivity
+import com.obratia.verdict.R
+import com.obratia.verdict.TestServer
+import com.obratia.verdict.findNavigationDestination
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LeaderboardTest {
+
+    /** The names in rank order, scrolling through the list as a player does. */
+    private fun names(list: RecyclerView): List<String> = (0 until list.adapter!!.itemCount).map { position ->
+        list.scrollToPosition(position)
+        AppStart.settle(1)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.widget.TextView>(R.id.usernameTextView).text.toString()
+    }
+
+    @Test
+    fun globalAndFriendsStandingsOpenAPlayersPicks() {
+        TestServer.signIn()
+        val activity = synchronized(TestServer.server) { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+        findNavigationDestination("obratia://event/101")
+        TestServer.awaitUntil { AppStart.visibleTexts(activity).contains("Marco\nSilva") }
+        activity.findViewById<View>(R.id.rightIcon).performClick()
+        TestServer.awaitUntil { AppStart.visibleTexts(activity).contains("Alex Rivera") }
+        assertEquals(R.id.leaderboardPagerFragment, activity.navController.currentDestination?.id)
+        assertTrue(AppStart.visibleTexts(activity).containsAll(listOf("SFN 300", "GLOBAL", "FRIENDS", "1", "+268xp")))
+
+        val pager = activity.findViewById<ViewPager>(R.id.pager)
+        fun list(page: Int) = (pager.adapter as LeaderboardPagerAdapter).instantiateItem(pager, page).let { (it as androidx.fragment.app.Fragment).requireView() }
+            .findViewById<RecyclerView>(R.id.leaderboardView)
+        // Alex read SFN 300 best; Bea, who picked Park and Brandt, last. His friends are Bea and Cam.
+        assertEquals(listOf("Alex Rivera", "Dana Kim", "Cam Ode", "Bea Santos"), names(list(0)))
+        pager.currentItem = 1
+        TestServer.awaitUntil { list(1).adapter?.itemCount == 3 }
+        assertEquals(listOf("Alex Rivera", "Cam Ode", "Bea Santos"), names(list(1)))
+
+        list(1).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        TestServer.awaitUntil { AppStart.visibleTexts(activity).contains("Boost: 100") }
+        assertEquals(R.id.fightPagerFragment, activity.navController.currentDestination?.id)
+        assertEquals(1, activity.findViewById<ViewPager>(R.id.viewPager).currentItem)
+    }
+}

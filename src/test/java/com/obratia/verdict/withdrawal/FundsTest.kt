@@ -1,0 +1,70 @@
+package com.obratia.verdict.withdrawal
+
+import com.obratia.verdict.DepositFragment
+import com.obratia.verdict.R
+import com.obratia.verdict.TestServer
+import com.obratia.verdict.VDWebView
+import com.obratia.verdict.tournament.Screen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2400dp")
+class FundsTest {
+    /** What the payment page's web view does: opens the page the server gave and follows it back to the app. */
+    private fun payInTheWebView() {
+        Screen.until { Screen.fragments(Screen.activityOpened().supportFragmentManager).any { it is VDWebView } }
+        val page = Screen.fragment<VDWebView>(Screen.activityOpened())
+        val webView = shadowOf(page.binding.webView)
+        val connection = URL(webView.lastLoadedUrl).openConnection() as HttpURLConnection
+        assertEquals(200, connection.responseCode)
+        webView.webViewClient.onPageStarted(page.binding.webView, connection.url.toString(), null)
+    }
+
+    @Test
+    fun depositThroughThePaymentPageFromTheLobby() {
+        Screen.tournamentsTab()
+        Screen.await("\$25")
+        Screen.click("\$25")
+        Screen.await("Total balance: \$25.00")
+        assertTrue(Screen.has("When can I use my deposit?"))
+        Screen.click("Deposit")
+        Screen.await("Enter an amount to deposit")
+        Screen.click("OK")
+
+        Screen.type("10")
+        Screen.click("Deposit")
+        payInTheWebView()
+        Screen.await("\$35")
+        assertEquals(R.id.tournamentLobbyFragment, Screen.activityOpened().navController.currentDestination?.id)
+        assertEquals(35.0, Screen.user(1).getDouble("balance"), 0.0)
+    }
+
+    @Test
+    fun withdrawUpToTheWithdrawableBalanceFromSettings() {
+        Screen.tournamentsTab()
+        Screen.await("\$25")
+        Screen.clickId(R.id.rightIcon)
+        Screen.await("Tournament Settings")
+        assertTrue(Screen.texts().containsAll(listOf("Funds", "\$25.00", "Deposit", "Transactions", "Personal information")))
+        Screen.click("Withdraw")
+        Screen.await("Withdrawable: \$25.00")
+        Screen.type("30")
+        Screen.click("Continue")
+        Screen.await("Enter an amount up to your withdrawable balance")
+        Screen.click("OK")
+
+        Screen.type("5")
+        Screen.click("Continue")
+        payInTheWebView()
+        Screen.await("\$20")
+        assertEquals(20.0, Screen.user(1).getDouble("balance"), 0.0)
+    }
+}
