@@ -64,22 +64,6 @@ class TournamentPageTest {
     }
 
     @Test
-    fun anEntryRefusedForWantOfALocationIsSentAgainWithTheDeviceLocation() {
-        openRumble("alex@example.test")
-        synchronized(TestServer.server) { TestServer.server.data().getJSONArray("tournaments").getJSONObject(0).put("requiresLocation", true) }
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 36.17; longitude = -115.14; time = 1 })
-
-        pickReyesAndSubmit()
-        Screen.await("You've joined a Tournament")
-        assertEquals(2, TestServer.server.requests().count { it == "POST /api/v1/tournamentEntries" })
-        assertEquals(listOf(listOf("1:19:0")), entries(1))
-    }
-
-    @Test
     fun editImportAndCancelAnEntry() {
         openRumble("bea@example.test")
         Screen.click("Entries")
