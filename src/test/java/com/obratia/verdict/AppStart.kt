@@ -22,7 +22,8 @@ import java.time.Duration
 /**
  * The README's start command: starts the stand-in server, points the app at it, runs the app from
  * its launcher activity under Robolectric (signed in with -Dsigned.in=true), prints the texts on
- * the visible screen and writes a PNG screenshot of it. Not part of the test suite (its name
+ * the visible screen and writes a PNG screenshot of it; -Dlink=URL first follows an app link
+ * (obratia://…) from the started screen, as a tap on it would. Not part of the test suite (its name
  * matches no test pattern); run with -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +32,13 @@ class AppStart {
     @Test
     fun start() {
         if (System.getProperty("signed.in") == "true") TestServer.signIn() else TestServer.reset()
-        val activity = startFromLauncher()
+        var activity = startFromLauncher()
+        System.getProperty("link")?.let { link ->
+            findNavigationDestination(link)
+            // Real time too, for the server's answers to land.
+            repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+            activity = started(activity)
+        }
         println("Screen of ${activity.javaClass.name}:")
         visibleTexts(activity).forEach { println("  $it") }
         val file = File(System.getProperty("screenshot", "target/screenshots/start.png"))
@@ -79,6 +86,15 @@ class AppStart {
             }
             walk(activity.window.decorView)
             return texts
+        }
+
+        /**
+         * Signs in (TestServer.signIn) and starts MainActivity. The server answers only once the first
+         * screen is drawn, as it does on a phone (sponsor banners are sized to the drawn width).
+         */
+        fun startSignedIn(): MainActivity {
+            TestServer.signIn()
+            return synchronized(TestServer.server) { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
         }
 
         /** Clicks the first shown TextView with this text, or its nearest ancestor that listens for clicks. */

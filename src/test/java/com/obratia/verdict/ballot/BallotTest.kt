@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.obratia.verdict.AppStart
-import com.obratia.verdict.MainActivity
 import com.obratia.verdict.R
 import com.obratia.verdict.TestServer
 import com.obratia.verdict.findNavigationDestination
@@ -13,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
@@ -40,10 +38,9 @@ class BallotTest {
 
     @Test
     fun aLiveRoundIsScoredFromTheScorecardOnceAndReadBack() {
-        TestServer.signIn()
         // A phone that has been on for a while: the ballot drops taps within 3 s of uptime 0.
         ShadowSystemClock.advanceBy(Duration.ofMinutes(5))
-        val activity = synchronized(TestServer.server) { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+        val activity = AppStart.startSignedIn()
         findNavigationDestination("obratia://event/102")
         TestServer.awaitUntil { AppStart.visibleTexts(activity).contains("Ana\nDuarte") }
         AppStart.clickText(activity, "Ana\nDuarte")

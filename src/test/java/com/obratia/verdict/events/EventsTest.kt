@@ -2,7 +2,6 @@ package com.obratia.verdict.events
 
 import androidx.recyclerview.widget.RecyclerView
 import com.obratia.verdict.AppStart
-import com.obratia.verdict.MainActivity
 import com.obratia.verdict.R
 import com.obratia.verdict.TestServer
 import com.obratia.verdict.findNavigationDestination
@@ -11,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -19,14 +17,13 @@ class EventsTest {
 
     @Test
     fun eventsAreGroupedPagedAndTakeReactions() {
-        TestServer.signIn()
+        val activity = AppStart.startSignedIn()
         synchronized(TestServer.server) {
             // Eight older events after the shipped four: a second page of two.
             val events = TestServer.server.data().getJSONArray("events")
             for (i in 1..8) events.put(JSONObject(events.getJSONObject(0).toString()).put("eventID", 200 + i)
                 .put("eventTitle", "Old Night $i").put("eventDate", System.currentTimeMillis() / 1000 - i * 86400 * 10))
         }
-        val activity = synchronized(TestServer.server) { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
         findNavigationDestination("obratia://events")
         AppStart.settle(1)
         assertEquals(R.id.eventsFragment, activity.navController.currentDestination?.id)

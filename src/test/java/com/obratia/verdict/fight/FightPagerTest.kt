@@ -3,7 +3,6 @@ package com.obratia.verdict.fight
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.obratia.verdict.AppStart
-import com.obratia.verdict.MainActivity
 import com.obratia.verdict.R
 import com.obratia.verdict.TestServer
 import com.obratia.verdict.findNavigationDestination
@@ -11,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -19,8 +17,7 @@ class FightPagerTest {
 
     @Test
     fun eventHubOpensOnYourPicksAndHasTheFightCard() {
-        TestServer.signIn()
-        val activity = synchronized(TestServer.server) { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+        val activity = AppStart.startSignedIn()
         findNavigationDestination("obratia://events")
         TestServer.awaitUntil { AppStart.visibleTexts(activity).contains("Upcoming Events") }
         activity.findViewById<RecyclerView>(R.id.eventList).scrollToPosition(4)

@@ -15,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
@@ -23,9 +22,7 @@ import org.robolectric.shadows.ShadowToast
 class HomeFragmentTest {
 
     private fun startHome(): Pair<MainActivity, HomeFragment> {
-        TestServer.signIn()
-        // The server answers once the screen is first drawn, as it does on a phone.
-        val activity = synchronized(TestServer.server) { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+        val activity = AppStart.startSignedIn()
         TestServer.awaitUntil { AppStart.visibleTexts(activity).contains("Fight Forum") }
         AppStart.settle(1)
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!

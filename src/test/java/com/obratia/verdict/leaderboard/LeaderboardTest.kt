@@ -4,15 +4,15 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.obratia.verdict.AppStart
-import com.obratia.verdict.MainActivity
 import com.obratia.verdict.R
 import com.obratia.verdict.TestServer
+import com.obratia.verdict.fight.FightPagerAdapter
+import com.obratia.verdict.fight.UserPredictionFragment
 import com.obratia.verdict.findNavigationDestination
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,8 +27,7 @@ class LeaderboardTest {
 
     @Test
     fun globalAndFriendsStandingsOpenAPlayersPicks() {
-        TestServer.signIn()
-        val activity = synchronized(TestServer.server) { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+        val activity = AppStart.startSignedIn()
         findNavigationDestination("obratia://event/101")
         TestServer.awaitUntil { AppStart.visibleTexts(activity).contains("Marco\nSilva") }
         activity.findViewById<View>(R.id.rightIcon).performClick()
@@ -48,6 +47,11 @@ class LeaderboardTest {
         list(1).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         TestServer.awaitUntil { AppStart.visibleTexts(activity).contains("Boost: 100") }
         assertEquals(R.id.fightPagerFragment, activity.navController.currentDestination?.id)
-        assertEquals(1, activity.findViewById<ViewPager>(R.id.viewPager).currentItem)
+        // Her picks, on the hub's picks tab.
+        val hub = activity.findViewById<ViewPager>(R.id.viewPager)
+        assertEquals(1, hub.currentItem)
+        ((hub.adapter as FightPagerAdapter).getItem(1) as UserPredictionFragment).binding.rvFights.scrollToPosition(4)
+        AppStart.settle(1)
+        assertTrue(AppStart.visibleTexts(activity).containsAll(listOf("Boost: 130", "2 of 2 picks made", "You are viewing bea's picks")))
     }
 }

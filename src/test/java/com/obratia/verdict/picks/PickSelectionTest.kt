@@ -12,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
@@ -21,8 +20,7 @@ class PickSelectionTest {
 
     /** Opens the event hub by its in-app link and taps the first "Tap to submit pick" on the picks tab. */
     private fun openPickFromHub(eventID: Int): MainActivity {
-        TestServer.signIn()
-        val activity = synchronized(TestServer.server) { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+        val activity = AppStart.startSignedIn()
         findNavigationDestination("obratia://event/$eventID")
         TestServer.awaitUntil { AppStart.visibleTexts(activity).contains("Tap to submit pick") }
         activity.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
@@ -62,6 +60,18 @@ class PickSelectionTest {
 
         // The hub reads the pick back: base 100 XP and no boost.
         TestServer.awaitUntil { AppStart.visibleTexts(activity).contains("Boost: 100") }
+
+        // Edited from the fight's scorecard: the saved pick comes back selected, then Grant replaces Reyes.
+        AppStart.clickText(activity, "Boost: 100")
+        TestServer.awaitUntil { AppStart.visibleTexts(activity).contains("alex: Reyes by Decision") }
+        AppStart.clickText(activity, "alex: Reyes by Decision")
+        TestServer.awaitUntil { activity.findViewById<TextView>(R.id.fighterCorrectLabel)?.text == "Win: Reyes" }
+        assertEquals(listOf(true, false, true), listOf(R.id.fighter1Badge, R.id.fighter2Badge, R.id.decisionTermBadge).map { activity.findViewById<android.view.View>(it).isShown })
+        activity.click(R.id.fighter2BallotIcon)
+        activity.click(R.id.decTermLayout)
+        TestServer.awaitUntil { activity.text(R.id.fighterCorrectLabel) == "Win: Grant" }
+        activity.click(R.id.submitButton)
+        assertEquals(20, pick(1, 103, 1)!!.getInt("fighterID"))
     }
 
     @Test

@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -18,8 +17,7 @@ class ScoreCardTest {
 
     /** The scorecard of SFN 300's first fight, opened from the event hub's fight card. */
     private fun openScorecard(): MainActivity {
-        TestServer.signIn()
-        val activity = synchronized(TestServer.server) { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+        val activity = AppStart.startSignedIn()
         findNavigationDestination("obratia://event/101")
         TestServer.awaitUntil { AppStart.visibleTexts(activity).contains("Marco\nSilva") }
         AppStart.clickText(activity, "Marco\nSilva")

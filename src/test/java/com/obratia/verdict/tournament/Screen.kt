@@ -1,5 +1,6 @@
 package com.obratia.verdict.tournament
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -9,13 +10,12 @@ import androidx.fragment.app.FragmentManager
 import com.obratia.verdict.MainActivity
 import com.obratia.verdict.R
 import com.obratia.verdict.TestServer
-import android.os.Looper
 import org.json.JSONObject
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /** The app's windows (activity, dialogs, sheets) as a person sees them, topmost last. */
 internal object Screen {
@@ -83,8 +83,8 @@ internal object Screen {
 
     /** Signs in, sets the user's gate on the server, and opens the tournaments tab of the main shell. */
     fun tournamentsTab(email: String = "alex@example.test", gate: String = ""): MainActivity {
-        val user = TestServer.signIn(email).getJSONObject("user")
-        user(user.getInt("userID")).put("_gate", gate)
+        val userID = TestServer.signIn(email).getJSONObject("user").getInt("userID")
+        synchronized(TestServer.server) { user(userID).put("_gate", gate) }
         opened?.takeIf { it.get().application === RuntimeEnvironment.getApplication() }?.pause()?.stop()?.destroy()
         opened = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = opened!!.get()
@@ -92,7 +92,7 @@ internal object Screen {
         return activity
     }
 
-    /** The server's record of a user (lock held while reading it). */
+    /** The server's live record of a user; lock the server to change it. */
     fun user(userID: Int): JSONObject = synchronized(TestServer.server) {
         val users = TestServer.server.data().getJSONArray("users")
         (0 until users.length()).map { users.getJSONObject(it) }.first { it.getInt("userID") == userID }

@@ -11,12 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h2400dp")
 class FundsTest {
     /** What the payment page's web view does: opens the page the server gave and follows it back to the app. */
     private fun payInTheWebView() {

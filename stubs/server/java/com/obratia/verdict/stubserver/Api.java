@@ -358,7 +358,12 @@ final class Api {
             int me = id(r.me());
             List<JSONObject> l = d.where("users", u -> id(u) != me && (d.follows(me, id(u)) || d.follows(id(u), me)));
             JSONArray out = new JSONArray();
-            for (JSONObject u : page(l, r.i("seek", 0), 20)) out.put(strict(d.userView(u, me), "user"));
+            for (JSONObject u : page(l, r.i("seek", 0), 20)) {
+                // The app offers only friends to challenge; for them the one-way flags stay off.
+                JSONObject v = (JSONObject) strict(d.userView(u, me), "user");
+                if (v.optBoolean("isFriend")) v.put("isFollowing", false).put("isFollower", false);
+                out.put(v);
+            }
             return obj("users", out);
         });
         s.on("POST", "v1/challenge/friends", r -> {
@@ -676,7 +681,7 @@ final class Api {
         JSONObject who = r.subject(), rank = who.optJSONObject("rank") == null ? new JSONObject() : who.getJSONObject("rank"), v = d.userView(who, me);
         JSONObject header = obj("userID", id(who), "isCurrentUser", id(who) == me, "isFollowing", v.optBoolean("isFollowing"), "username", who.optString("username"),
             "profileImageURL", who.optString("profileImageURL"), "profileImageURLs", v.optJSONArray("profileImageURLs") == null ? new JSONArray() : v.getJSONArray("profileImageURLs"),
-            "bezelImageURL", "", "backgroundImageURL", who.optString("backgroundImageURL"), "bio", who.optString("bio"), "flagImageURL", who.optString("flagImageURL"),
+            "bezelImageURL", "", "backgroundImageURL", who.optString("backgroundImageURL").isEmpty() ? "{base}img/banner0.png" : who.optString("backgroundImageURL"), "bio", who.optString("bio"), "flagImageURL", who.optString("flagImageURL"),
             "since", "Since " + new SimpleDateFormat("MMM yyyy", Locale.US).format(new Date(who.optLong("creation") * 1000)),
             "following", v.optInt("numberOfFollowing"), "followers", v.optInt("numberOfFollowers"),
             "friends", d.following(id(who)).stream().filter(u -> d.follows(id(u), id(who))).count(),
@@ -685,12 +690,21 @@ final class Api {
                 "next", "Next: level " + (rank.optInt("level") + 1), "nextColor", "#6B7280", "color", "#2563EB", "bioURL", ""),
             "isSubscribedToVerdictPro", who.optBoolean("isSubscribedToVerdictPro"), "bioURL", "");
         List<JSONObject> evs = d.events(e -> placement(d, who, e) > 0);
+        JSONArray trophies = new JSONArray();
+        for (int pct : new int[]{10, 25, 40, 60}) {
+            int n = d.events(e -> e.optInt("eventStatus") != 0 && placement(d, who, e) == pct).size();
+            if (n > 0) trophies.put(obj("type", "trophy", "title", "Top " + pct + "%", "subtitle", n + (n == 1 ? " event" : " events"),
+                "iconURL", "{base}img/trophy.png", "badge", obj("amount", n), "placementPercent", pct));
+        }
         JSONArray columns = new JSONArray()
-            .put(obj("title", "Events", "layout", "events", "sections", new JSONArray().put(obj("header", "Events", "rows", eventRowsFor(d, evs, who, me)))))
+            .put(obj("title", "Events", "layout", "events", "sections", new JSONArray().put(obj("header", "Trophies", "rows", orNull(trophies)))
+                .put(obj("header", "Events", "rows", orNull(eventRowsFor(d, evs, who, me))))))
             .put(obj("title", "Tournaments", "layout", "tournaments", "sections", new JSONArray().put(obj("header", "Entries",
-                "rows", entryRows(d, d.where("tournamentEntries", x -> x.optInt("userID") == id(who)), me)))));
+                "rows", orNull(entryRows(d, d.where("tournamentEntries", x -> x.optInt("userID") == id(who)), me))))));
         return obj("user", strict(v, "user"), "header", header, "sections", new JSONArray(), "columns", columns);
     }
+    /** The profile's sections leave out "rows" when there are none, as the app expects. */
+    static JSONArray orNull(JSONArray rows) { return rows.length() == 0 ? null : rows; }
     static JSONArray eventRowsFor(Store d, List<JSONObject> l, JSONObject who, int me) throws JSONException {
         JSONArray rows = new JSONArray();
         for (JSONObject e : l) rows.put(obj("type", "event", "event", strict(d.eventView(e, who, me, false), "event")));

@@ -22,7 +22,7 @@ final class Store {
         "tournament", "tournamentID code parentTournamentID internalName externalName externalDescription mainImageURL altImageURL tournamentType numberOfEntriesRequired"
             + " maxEntryPerUser userNumberOfEntries status entryCost maxNumberOfEntries currentNumberOfEntries totalPrize payoutList payout eventID rules displayOrder"
             + " highlight highlights tournamentHeader timeStarting userAction traits event:event user:user entries:entry userEntries:entry",
-        "entry", "entryID status experienceGainedPerEntry entries entryIndex experienceGained potentialPayout position userID user:user tournament:tournament subtext highlights");
+        "entry", "entryID status experienceGainedPerEntry entries entryIndex experienceGained potentialPayout position userID user:user tournament:tournament subtext subtextColor subtextBackgroundColor subtextBorderColor highlights");
     private static final Pattern TIME = Pattern.compile("now([+-])(\\d+)([dhm])");
 
     JSONObject db;
@@ -382,7 +382,7 @@ final class Store {
         return obj("entryID", en.optInt("entryID"), "status", en.optInt("status"), "entries", picks, "entryIndex", index,
             "experienceGained", entryXP(en), "potentialPayout", pos <= payouts.length() ? payouts.optJSONObject(pos - 1).optInt("amount") : 0,
             "position", pos, "userID", en.optInt("userID"), "user", owner == null ? null : userView(owner, viewer), "experienceGainedPerEntry", new JSONObject(),
-            "subtext", "Entry #" + index, "highlights", new JSONArray(),
+            "subtext", "Entry #" + index, "subtextColor", "#1F2937", "subtextBackgroundColor", "#F3F4F6", "subtextBorderColor", "#E5E7EB", "highlights", new JSONArray(),
             "tournament", obj("tournamentID", t.optInt("tournamentID"), "externalName", t.optString("externalName"), "status", t.optInt("status"), "eventID", t.optInt("eventID")));
     }
     private static JSONObject strictPick(JSONObject g) throws JSONException {

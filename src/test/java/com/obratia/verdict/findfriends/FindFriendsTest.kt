@@ -1,0 +1,84 @@
+package com.obratia.verdict.findfriends
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import com.obratia.verdict.AppStart
+import com.obratia.verdict.BFFProfileFragment
+import com.obratia.verdict.BFFProfileFragmentDirections
+import com.obratia.verdict.FollowType
+import com.obratia.verdict.MainActivity
+import com.obratia.verdict.R
+import com.obratia.verdict.TestServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class FindFriendsTest {
+    @Test
+    fun findFollowUnfollowAndOpenAFriendsProfile() {
+        val main = openOwnProfile()
+        (main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as BFFProfileFragment).binding.toolbar.leftIcon.performClick()
+        val request = generateSequence { shadowOf(main).nextStartedActivityForResult }
+            .first { it.intent.component?.className == FindFriendsActivity::class.java.name }
+        val find = Robolectric.buildActivity(FindFriendsActivity::class.java, request.intent).setup().get()
+
+        // Suggestions leave out the user and whom they follow; following Dana is kept on the server.
+        TestServer.awaitUntil { AppStart.visibleTexts(find).contains("Dana Kim") }
+        assertFalse(AppStart.visibleTexts(find).contains("Bea Santos"))
+        followButton(find, "Dana Kim").performClick()
+        assertTrue(follows(1, 4))
+
+        // A search finds Bea, already followed: her button unfollows.
+        (find.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_search).actionView as SearchView).setQuery("bea", false)
+        TestServer.awaitUntil { AppStart.visibleTexts(find).contains("Bea Santos") }
+        followButton(find, "Bea Santos").performClick()
+        assertFalse(follows(1, 2))
+
+        // Picking her returns to the main screen, which opens her profile.
+        AppStart.clickText(find, "Bea Santos")
+        assertTrue(find.isFinishing)
+        shadowOf(main).receiveResult(request.intent, shadowOf(find).resultCode, shadowOf(find).resultIntent)
+        TestServer.awaitUntil { AppStart.visibleTexts(main).contains("bea") }
+        assertEquals(R.id.bffProfileFragment, main.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun followerListFollowsBack() {
+        val main = openOwnProfile()
+        main.navController.navigate(BFFProfileFragmentDirections.actionBffProfileFragmentToBaseFollowFragment("1", FollowType.FOLLOWER))
+        TestServer.awaitUntil { AppStart.visibleTexts(main).containsAll(listOf("Follower", "Bea Santos", "Dana Kim")) }
+        followButton(main, "Dana Kim").performClick()
+        assertTrue(follows(1, 4))
+    }
+
+    private fun openOwnProfile(): MainActivity {
+        TestServer.signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.bottomNavigationView.selectedItemId = R.id.nav_graph_profile
+        TestServer.awaitUntil { AppStart.visibleTexts(main).contains("You") }
+        return main
+    }
+
+    /** The follow button on the row that shows the name. */
+    private fun followButton(activity: Activity, name: String): View {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == name) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var row = find(activity.window.decorView)!!
+        while (row.findViewById<View>(R.id.addButton) == null) row = row.parent as View
+        return row.findViewById(R.id.addButton)
+    }
+
+    private fun follows(follower: Int, followed: Int) = synchronized(TestServer.server) {
+        TestServer.server.data().getJSONArray("follows").toString().contains("[$follower,$followed]")
+    }
+}
