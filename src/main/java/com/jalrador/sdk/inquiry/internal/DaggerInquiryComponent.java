@@ -65,6 +65,7 @@ import com.jalrador.sdk.inquiry.internal.network.InquiryModule_ProvideMoshiJsonA
 import com.jalrador.sdk.inquiry.internal.network.InquiryModule_ProvideMoshiJsonAdapterFactoryFactory;
 import com.jalrador.sdk.inquiry.internal.network.InquiryModule_ProvideViewBindingsFactory;
 import com.jalrador.sdk.inquiry.internal.network.InquiryModule_SelfieServiceFactory;
+import com.jalrador.sdk.inquiry.internal.network.InquiryModule_UiServiceFactory;
 import com.jalrador.sdk.inquiry.internal.network.InquiryModule_ViewRegistryFactory;
 import com.jalrador.sdk.inquiry.internal.network.InquiryService;
 import com.jalrador.sdk.inquiry.network.JsonAdapterBinding;
@@ -96,6 +97,13 @@ import com.jalrador.sdk.inquiry.selfie.SelfieModule_ProvideViewBindingsFactory;
 import com.jalrador.sdk.inquiry.selfie.SelfieWorkflow;
 import com.jalrador.sdk.inquiry.selfie.network.SelfieService;
 import com.jalrador.sdk.inquiry.selfie.network.SelfieVerificationWorker;
+import com.jalrador.sdk.inquiry.ui.UiModule;
+import com.jalrador.sdk.inquiry.ui.UiModule_Companion_ProvideViewBindingsFactory;
+import com.jalrador.sdk.inquiry.ui.UiWorkflow;
+import com.jalrador.sdk.inquiry.ui.UiWorkflow_Factory;
+import com.jalrador.sdk.inquiry.ui.network.UiService;
+import com.jalrador.sdk.inquiry.ui.network.UiTransitionWorker;
+import com.jalrador.sdk.inquiry.ui.network.UiTransitionWorker_Factory_Factory;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapFactory;
@@ -161,6 +169,8 @@ public final class DaggerInquiryComponent implements InquiryComponent {
   private Provider<ActivityResultLauncher<String[]>> openDocumentResultLauncherProvider;
 
   private Provider<DocumentService> documentServiceProvider;
+
+  private Provider<UiService> uiServiceProvider;
 
   private Provider<GovernmentIdFrontFeed> governmentIdFrontFeedProvider;
 
@@ -359,6 +369,14 @@ public final class DaggerInquiryComponent implements InquiryComponent {
     return new DocumentWorkflow(documentCameraWorker(), documentSelectWorker(), documentUploadWorkerFactory());
   }
 
+  private UiTransitionWorker.Factory uiTransitionWorkerFactory() {
+    return UiTransitionWorker_Factory_Factory.newInstance(uiServiceProvider.get(), moshiProvider.get());
+  }
+
+  private UiWorkflow uiWorkflow() {
+    return UiWorkflow_Factory.newInstance(uiTransitionWorkerFactory());
+  }
+
   @SuppressWarnings("unchecked")
   private void initialize(final NetworkModule networkModuleParam,
       final InquiryModule inquiryModuleParam, final InquiryActivityModule inquiryActivityModuleParam,
@@ -412,6 +430,7 @@ public final class DaggerInquiryComponent implements InquiryComponent {
     this.takePictureResultLauncherProvider = DoubleCheck.provider(DocumentPermissionsModule_TakePictureResultLauncherFactory.create(documentPermissionsModuleParam));
     this.openDocumentResultLauncherProvider = DoubleCheck.provider(DocumentPermissionsModule_OpenDocumentResultLauncherFactory.create(documentPermissionsModuleParam));
     this.documentServiceProvider = DoubleCheck.provider(InquiryModule_DocumentServiceFactory.create(inquiryModuleParam, retrofitProvider));
+    this.uiServiceProvider = DoubleCheck.provider(InquiryModule_UiServiceFactory.create(inquiryModuleParam, retrofitProvider));
     // Unlike the shared channel, these feed providers are not memoized. Each get() builds a new
     // feed with its own GovernmentIdProcessor, so the view side's feeds are never the same objects
     // as the ones given to GovernmentIdAnalyzeWorker.
@@ -426,10 +445,10 @@ public final class DaggerInquiryComponent implements InquiryComponent {
     this.selfieDirectionFeedProvider = SelfieDirectionFeed_Factory.create(SelfieProcessor_Factory.create(), selfieDirectionProvider);
     this.selfieCameraScreenViewFactoryProvider = SelfieCameraScreenViewFactory_Factory.create(CameraPreview_Factory.create(), selfieDirectionFeedProvider);
     this.selfieViewBindingsProvider = SelfieModule_ProvideViewBindingsFactory.create(selfieCameraScreenViewFactoryProvider);
-    // This is the union of six modules' view factory sets; the second argument to builder must
-    // equal the six addCollectionProvider calls. The government ID and selfie sets are the
+    // This is the union of seven modules' view factory sets; the second argument to builder must
+    // equal the seven addCollectionProvider calls. The government ID and selfie sets are the
     // providers built just above, so this line must stay after them.
-    this.setOfViewFactoryOfProvider = SetFactory.<ViewFactory<?>>builder(0, 6).addCollectionProvider(InquiryModule_ProvideViewBindingsFactory.create()).addCollectionProvider(PhoneModule_ProvideViewBindingsFactory.create()).addCollectionProvider(provideViewBindingsProvider).addCollectionProvider(selfieViewBindingsProvider).addCollectionProvider(DocumentModule_ProvideViewBindingsFactory.create()).addCollectionProvider(DatabaseModule_ProvideViewBindingsFactory.create()).build();
+    this.setOfViewFactoryOfProvider = SetFactory.<ViewFactory<?>>builder(0, 7).addCollectionProvider(InquiryModule_ProvideViewBindingsFactory.create()).addCollectionProvider(PhoneModule_ProvideViewBindingsFactory.create()).addCollectionProvider(provideViewBindingsProvider).addCollectionProvider(selfieViewBindingsProvider).addCollectionProvider(DocumentModule_ProvideViewBindingsFactory.create()).addCollectionProvider(DatabaseModule_ProvideViewBindingsFactory.create()).addCollectionProvider(UiModule_Companion_ProvideViewBindingsFactory.create()).build();
     // Memoized, so the view factory set is assembled and the registry built only once per
     // component.
     this.viewRegistryProvider = DoubleCheck.provider(InquiryModule_ViewRegistryFactory.create(setOfViewFactoryOfProvider));
@@ -437,7 +456,7 @@ public final class DaggerInquiryComponent implements InquiryComponent {
 
   @Override
   public InquiryWorkflow workflow() {
-    return new InquiryWorkflow(createInquiryWorkerFactory(), createInquirySessionWorkerFactory(), checkInquiryWorkerFactory(), updateInquiryWorkerFactory(), contactSupportWorkerFactory(), phoneVerificationWorkerFactory(), phoneWorkflow(), governmentIdVerificationWorkerFactory(), governmentIdWorkflow(), selfieVerificationWorkerFactory(), selfieWorkflow(), databaseVerificationWorkerFactory(), databaseWorkflow(), documentWorkflow());
+    return new InquiryWorkflow(createInquiryWorkerFactory(), createInquirySessionWorkerFactory(), checkInquiryWorkerFactory(), updateInquiryWorkerFactory(), contactSupportWorkerFactory(), phoneVerificationWorkerFactory(), phoneWorkflow(), governmentIdVerificationWorkerFactory(), governmentIdWorkflow(), selfieVerificationWorkerFactory(), selfieWorkflow(), databaseVerificationWorkerFactory(), databaseWorkflow(), documentWorkflow(), uiWorkflow());
   }
 
   @Override
@@ -493,6 +512,12 @@ public final class DaggerInquiryComponent implements InquiryComponent {
     @Deprecated
     public Builder documentModule(DocumentModule documentModule) {
       Preconditions.checkNotNull(documentModule);
+      return this;
+    }
+
+    @Deprecated
+    public Builder uiModule(UiModule uiModule) {
+      Preconditions.checkNotNull(uiModule);
       return this;
     }
 

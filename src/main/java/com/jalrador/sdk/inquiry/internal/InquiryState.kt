@@ -3,6 +3,7 @@ package com.jalrador.sdk.inquiry.internal
 import com.jalrador.sdk.inquiry.document.DocumentDescription
 import com.jalrador.sdk.inquiry.governmentid.network.Id
 import com.jalrador.sdk.inquiry.internal.network.NextStep
+import com.jalrador.sdk.inquiry.ui.network.UiComponent
 
 internal sealed class InquiryState {
 
@@ -100,6 +101,13 @@ internal sealed class InquiryState {
     val inquiryId: String,
     val sessionToken: String,
     val documents: List<DocumentDescription>,
+  ) : InquiryState()
+
+  data class UiStepRunning(
+    val inquiryId: String,
+    val sessionToken: String,
+    val stepName: String,
+    val components: List<UiComponent>,
   ) : InquiryState()
 
   class Complete(

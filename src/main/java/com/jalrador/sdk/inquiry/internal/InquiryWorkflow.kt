@@ -10,6 +10,7 @@ import com.jalrador.sdk.inquiry.phone.PhoneVerificationWorker
 import com.jalrador.sdk.inquiry.phone.PhoneWorkflow
 import com.jalrador.sdk.inquiry.selfie.SelfieWorkflow
 import com.jalrador.sdk.inquiry.selfie.network.SelfieVerificationWorker
+import com.jalrador.sdk.inquiry.ui.UiWorkflow
 import com.squareup.workflow1.Snapshot
 import com.squareup.workflow1.StatefulWorkflow
 import com.squareup.workflow1.WorkflowAction
@@ -37,6 +38,7 @@ internal class InquiryWorkflow @Inject constructor(
   private val databaseWorker: DatabaseVerificationWorker.Factory,
   private val databaseWorkflow: DatabaseWorkflow,
   private val documentWorkflow: DocumentWorkflow,
+  private val uiWorkflow: UiWorkflow,
 ) : StatefulWorkflow<InquiryWorkflow.Props, InquiryState, InquiryWorkflow.Output, Any>() {
 
   data class Props(
@@ -278,6 +280,15 @@ internal class InquiryWorkflow @Inject constructor(
           DocumentWorkflow.Output.Finished -> action(update = CheckNextVerificationUpdater(state))
           DocumentWorkflow.Output.Canceled -> action(update = CancelOutputUpdaterTwo())
           DocumentWorkflow.Output.Error -> action(update = NetworkErrorOutputUpdaterThree())
+        }
+      }
+      is InquiryState.UiStepRunning -> context.renderChild(
+        uiWorkflow,
+        UiWorkflow.Input(state.sessionToken, state.inquiryId, state.stepName, state.components),
+      ) { output ->
+        when (output) {
+          UiWorkflow.Output.Finished ->
+            action { this.state = InquiryState.CheckNextVerification(state.inquiryId, state.sessionToken) }
         }
       }
       is InquiryState.Complete -> Screen.InquiryCompleteScreen(

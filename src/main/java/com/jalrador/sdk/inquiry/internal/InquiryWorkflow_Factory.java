@@ -9,15 +9,16 @@ import com.jalrador.sdk.inquiry.phone.PhoneVerificationWorker;
 import com.jalrador.sdk.inquiry.phone.PhoneWorkflow;
 import com.jalrador.sdk.inquiry.selfie.SelfieWorkflow;
 import com.jalrador.sdk.inquiry.selfie.network.SelfieVerificationWorker;
+import com.jalrador.sdk.inquiry.ui.UiWorkflow;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Supplies InquiryWorkflow with fourteen dependencies in a fixed order. The five inquiry worker
+ * Supplies InquiryWorkflow with fifteen dependencies in a fixed order. The five inquiry worker
  * factories come first, then a worker factory and workflow pair for each of phone, government id,
- * selfie and database, and finally the document workflow.
+ * selfie and database, and finally the document and UI workflows.
  */
 public final class InquiryWorkflow_Factory implements Factory<InquiryWorkflow> {
   /**
@@ -55,6 +56,8 @@ public final class InquiryWorkflow_Factory implements Factory<InquiryWorkflow> {
    */
   private final Provider<DocumentWorkflow> documentWorkflowProvider;
 
+  private final Provider<UiWorkflow> uiWorkflowProvider;
+
   /**
    * The constructor only stores providers and resolves nothing, so building this object never
    * triggers any dependency lookup.
@@ -72,7 +75,8 @@ public final class InquiryWorkflow_Factory implements Factory<InquiryWorkflow> {
       Provider<SelfieWorkflow> selfieWorkflowProvider,
       Provider<DatabaseVerificationWorker.Factory> databaseWorkerProvider,
       Provider<DatabaseWorkflow> databaseWorkflowProvider,
-      Provider<DocumentWorkflow> documentWorkflowProvider) {
+      Provider<DocumentWorkflow> documentWorkflowProvider,
+      Provider<UiWorkflow> uiWorkflowProvider) {
     this.createInquiryWorkerProvider = createInquiryWorkerProvider;
     this.inquirySessionWorkerProvider = inquirySessionWorkerProvider;
     this.checkInquiryWorkerProvider = checkInquiryWorkerProvider;
@@ -87,19 +91,20 @@ public final class InquiryWorkflow_Factory implements Factory<InquiryWorkflow> {
     this.databaseWorkerProvider = databaseWorkerProvider;
     this.databaseWorkflowProvider = databaseWorkflowProvider;
     this.documentWorkflowProvider = documentWorkflowProvider;
+    this.uiWorkflowProvider = uiWorkflowProvider;
   }
 
   @Override
   public InquiryWorkflow get() {
-    // All fourteen providers are resolved on every call, including steps a given inquiry may never
+    // All fifteen providers are resolved on every call, including steps a given inquiry may never
     // reach, so every dependency must be obtainable whenever the workflow is built. Because every
     // parameter type is distinct, a misplaced argument fails to compile rather than silently
     // swapping dependencies.
-    return newInstance(createInquiryWorkerProvider.get(), inquirySessionWorkerProvider.get(), checkInquiryWorkerProvider.get(), updateInquiryWorkerProvider.get(), contactSupportWorkerProvider.get(), phoneWorkerProvider.get(), phoneWorkflowProvider.get(), governmentIdWorkerProvider.get(), governmentIdWorkflowProvider.get(), selfieWorkerProvider.get(), selfieWorkflowProvider.get(), databaseWorkerProvider.get(), databaseWorkflowProvider.get(), documentWorkflowProvider.get());
+    return newInstance(createInquiryWorkerProvider.get(), inquirySessionWorkerProvider.get(), checkInquiryWorkerProvider.get(), updateInquiryWorkerProvider.get(), contactSupportWorkerProvider.get(), phoneWorkerProvider.get(), phoneWorkflowProvider.get(), governmentIdWorkerProvider.get(), governmentIdWorkflowProvider.get(), selfieWorkerProvider.get(), selfieWorkflowProvider.get(), databaseWorkerProvider.get(), databaseWorkflowProvider.get(), documentWorkflowProvider.get(), uiWorkflowProvider.get());
   }
 
   /**
-   * This static entry wraps the same fourteen providers, in the same order as the constructor.
+   * This static entry wraps the same fifteen providers, in the same order as the constructor.
    */
   public static InquiryWorkflow_Factory create(
       Provider<CreateInquiryWorker.Factory> createInquiryWorkerProvider,
@@ -115,8 +120,9 @@ public final class InquiryWorkflow_Factory implements Factory<InquiryWorkflow> {
       Provider<SelfieWorkflow> selfieWorkflowProvider,
       Provider<DatabaseVerificationWorker.Factory> databaseWorkerProvider,
       Provider<DatabaseWorkflow> databaseWorkflowProvider,
-      Provider<DocumentWorkflow> documentWorkflowProvider) {
-    return new InquiryWorkflow_Factory(createInquiryWorkerProvider, inquirySessionWorkerProvider, checkInquiryWorkerProvider, updateInquiryWorkerProvider, contactSupportWorkerProvider, phoneWorkerProvider, phoneWorkflowProvider, governmentIdWorkerProvider, governmentIdWorkflowProvider, selfieWorkerProvider, selfieWorkflowProvider, databaseWorkerProvider, databaseWorkflowProvider, documentWorkflowProvider);
+      Provider<DocumentWorkflow> documentWorkflowProvider,
+      Provider<UiWorkflow> uiWorkflowProvider) {
+    return new InquiryWorkflow_Factory(createInquiryWorkerProvider, inquirySessionWorkerProvider, checkInquiryWorkerProvider, updateInquiryWorkerProvider, contactSupportWorkerProvider, phoneWorkerProvider, phoneWorkflowProvider, governmentIdWorkerProvider, governmentIdWorkflowProvider, selfieWorkerProvider, selfieWorkflowProvider, databaseWorkerProvider, databaseWorkflowProvider, documentWorkflowProvider, uiWorkflowProvider);
   }
 
   /**
@@ -132,7 +138,7 @@ public final class InquiryWorkflow_Factory implements Factory<InquiryWorkflow> {
       GovernmentIdVerificationWorker.Factory governmentIdWorker,
       GovernmentIdWorkflow governmentIdWorkflow, SelfieVerificationWorker.Factory selfieWorker,
       SelfieWorkflow selfieWorkflow, DatabaseVerificationWorker.Factory databaseWorker,
-      DatabaseWorkflow databaseWorkflow, DocumentWorkflow documentWorkflow) {
-    return new InquiryWorkflow(createInquiryWorker, inquirySessionWorker, checkInquiryWorker, updateInquiryWorker, contactSupportWorker, phoneWorker, phoneWorkflow, governmentIdWorker, governmentIdWorkflow, selfieWorker, selfieWorkflow, databaseWorker, databaseWorkflow, documentWorkflow);
+      DatabaseWorkflow databaseWorkflow, DocumentWorkflow documentWorkflow, UiWorkflow uiWorkflow) {
+    return new InquiryWorkflow(createInquiryWorker, inquirySessionWorker, checkInquiryWorker, updateInquiryWorker, contactSupportWorker, phoneWorker, phoneWorkflow, governmentIdWorker, governmentIdWorkflow, selfieWorker, selfieWorkflow, databaseWorker, databaseWorkflow, documentWorkflow, uiWorkflow);
   }
 }

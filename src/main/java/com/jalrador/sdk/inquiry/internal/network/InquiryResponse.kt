@@ -62,7 +62,8 @@ internal class InquiryResponse(val data: Data) {
         inquiryId, attributes, relationships,
         step.config.pictograph ?: NextStep.Pictograph.DEFAULT, step.config.customTranslations,
       )
-      is NextStep.Ui, NextStep.Unknown -> InquiryState.UnsupportedStep
+      is NextStep.Ui -> InquiryState.UiStepRunning(inquiryId, sessionToken, step.name, step.config.components)
+      NextStep.Unknown -> InquiryState.UnsupportedStep
     }
   }
 }
