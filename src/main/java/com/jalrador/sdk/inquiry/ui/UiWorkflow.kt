@@ -10,8 +10,8 @@ import com.squareup.workflow1.ui.Compatible
 import javax.inject.Inject
 
 /**
- * Shows a step the server built from components; a submit button sends the entered fields and
- * shows the step that comes back, a complete button ends the flow.
+ * Shows a step the server built from components; a submit or complete button sends the entered
+ * fields and shows the step that comes back, or ends the flow when the server shows no more.
  */
 internal class UiWorkflow @Inject constructor(
   private val transitionWorker: UiTransitionWorker.Factory,
@@ -57,10 +57,7 @@ internal class UiWorkflow @Inject constructor(
         isLoading = false,
         onClick = { component, fields ->
           context.actionSink.send(action {
-            when (component) {
-              is UiComponent.CompleteButton -> setOutput(Output.Finished)
-              else -> this.state = UiState.Submitting(state.components, fields, state.stepName, component)
-            }
+            this.state = UiState.Submitting(state.components, fields, state.stepName, component)
           })
         },
       )
