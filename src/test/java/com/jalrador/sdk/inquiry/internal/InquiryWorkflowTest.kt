@@ -1,7 +1,9 @@
 package com.jalrador.sdk.inquiry.internal
 
 import android.app.Activity
+import com.google.android.material.textfield.TextInputLayout
 import com.jalrador.sdk.inquiry.SdkTest
+import com.jalrador.sdk.inquiry.ui.UiWorkflow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,8 +14,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class InquiryWorkflowTest {
     @Test
-    fun acceptsTheStartPicksACountryAndReturnsTheCompletedInquiry() {
-        val server = SdkTest.reset().apply { template("tmpl_s1", "start", "country_select", "completed") }
+    fun acceptsTheStartPicksACountryFillsServerBuiltStepsAndReturnsTheCompletedInquiry() {
+        val server = SdkTest.reset().apply { template("tmpl_s1", "start", "country_select", "ui_details", "ui_done", "completed") }
         val activity = SdkTest.launch("tmpl_s1") { putExtra(InquiryIntentKeys.REFERENCE_ID, "user-7") }
 
         SdkTest.await<InquiryWorkflow.Screen.StartScreen>(activity)
@@ -23,12 +25,21 @@ class InquiryWorkflowTest {
         SdkTest.clickText(activity, "Canada")
         SdkTest.await<InquiryWorkflow.Screen.CountrySelectScreen>(activity) { it.selectedCountryCode == "CA" }
         SdkTest.click(activity, R.id.country_select)
+        SdkTest.await<UiWorkflow.Screen.EntryScreen>(activity)
+        SdkTest.clickText(activity, "Continue")
+        val email = SdkTest.views(activity).filterIsInstance<TextInputLayout>().single()
+        SdkTest.awaitUntil("the required field's error") { email.error == "Required" }
+        email.editText!!.setText("alex@example.test")
+        SdkTest.clickText(activity, "Continue")
+        SdkTest.await<UiWorkflow.Screen.EntryScreen>(activity) { it.components.any { c -> c.name == "done" } }
+        SdkTest.clickText(activity, "Done")
         SdkTest.await<InquiryWorkflow.Screen.InquiryCompleteScreen>(activity)
         SdkTest.click(activity, R.id.button)
 
         val inquiry = server.inquiry(server.lastInquiryId())
         assertEquals("CA", inquiry.getString("countryCode"))
         assertEquals("user-7", inquiry.getString("referenceId"))
+        assertEquals("alex@example.test", inquiry.getJSONObject("fields").getString("emailAddress"))
         assertEquals("INQUIRY_SUCCESS", SdkTest.result(activity))
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(inquiry.getString("id"), shadowOf(activity).resultIntent.getStringExtra(InquiryIntentKeys.INQUIRY_ID))
