@@ -72,14 +72,18 @@ class SignInTest {
     }
 
     @Test
-    fun anUnknownEmailShowsTheServersMessage() {
-        TestServer.reset()
-        val ask = Intent().putExtra("isLoginPage", true)
-        val login = Robolectric.buildActivity(LoginWithEmailActivity::class.java, ask).setup().get()
+    fun anUnknownEmailShowsOneDialogWithTheServersMessage() {
+        val controller = Robolectric.buildActivity(SplashPage::class.java).setup()
+        AppStart.settle()
+        controller.get().findViewById<View>(R.id.emailButtonLayout).performClick()
+        // The email screen covers the splash page, as on a phone.
+        val login = Robolectric.buildActivity(LoginWithEmailActivity::class.java, asked(controller.pause().stop().get())).setup().get()
         login.findViewById<EditText>(R.id.email).setText("nobody@example.test")
         val button = login.findViewById<View>(R.id.email_sign_in_button)
+        val before = ShadowDialog.getShownDialogs().size
         button.performClick()
         TestServer.awaitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message) != null }
+        assertEquals(before + 1, ShadowDialog.getShownDialogs().size)
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text
         assertEquals("No account uses that email. Sign up first.", message.toString())
         assertTrue(button.isEnabled)

@@ -83,6 +83,11 @@ abstract class BaseActivity : AppCompatActivity() {
         })
     }
 
+    override fun onDestroy() {
+        alertDialogDisposable.dispose()
+        super.onDestroy()
+    }
+
     @Deprecated("Use DataEventManager")
     fun sendInteractHelpAnalyticEvent(type: String) {
         val bundle = Bundle()

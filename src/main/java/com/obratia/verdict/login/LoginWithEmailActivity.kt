@@ -106,6 +106,8 @@ class LoginWithEmailActivity : BaseActivity() {
                 Log.e(TAG, "Unable to create alert dialog")
             }
         }
+        // This subscription takes the place of BaseActivity's, so one alert shows one dialog.
+        alertDialogDisposable.dispose()
         alertDialogDisposable = disposable
     }
 

@@ -147,28 +147,6 @@ class SplashPage : AppCompatActivity(), SplashPageView {
         }
 
 
-        // The OK button resets isSigningIn and restores the login buttons, so the user can try
-        // again after a failed sign-in. Failures while building the dialog are only logged.
-        alertDialogDisposable = RxBus.listen(RxEvent.AlertDialog::class.java).subscribe({
-            try {
-                val alertDialogBuilder = AlertDialog.Builder(this, R.style.MyDialogTheme)
-
-                alertDialogBuilder.setTitle("Something went wrong")
-                alertDialogBuilder.setMessage(it.message)
-                alertDialogBuilder.setPositiveButton("OK") { dialog, _ ->
-                    isSigningIn = false
-                    hideSignInViews()
-                    displaySignUpViews()
-                    dialog.dismiss()
-                }
-                alertDialogBuilder.show()
-            } catch (ex: Exception) {
-                Log.e(TAG, "Unable to create alert dialog")
-            }
-        }, {
-            it.message?.let { it1 -> FirebaseCrashlytics.getInstance().log(it1) }
-        })
-
         resultLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
@@ -326,10 +304,33 @@ class SplashPage : AppCompatActivity(), SplashPageView {
 
     override fun onResume() {
         super.onResume()
+        // The OK button resets isSigningIn and restores the login buttons, so the user can try
+        // again after a failed sign-in. Failures while building the dialog are only logged.
+        alertDialogDisposable = RxBus.listen(RxEvent.AlertDialog::class.java).subscribe({
+            try {
+                val alertDialogBuilder = AlertDialog.Builder(this, R.style.MyDialogTheme)
+
+                alertDialogBuilder.setTitle("Something went wrong")
+                alertDialogBuilder.setMessage(it.message)
+                alertDialogBuilder.setPositiveButton("OK") { dialog, _ ->
+                    isSigningIn = false
+                    hideSignInViews()
+                    displaySignUpViews()
+                    dialog.dismiss()
+                }
+                alertDialogBuilder.show()
+            } catch (ex: Exception) {
+                Log.e(TAG, "Unable to create alert dialog")
+            }
+        }, {
+            it.message?.let { it1 -> FirebaseCrashlytics.getInstance().log(it1) }
+        })
     }
 
     override fun onPause() {
         super.onPause()
+        // Only the page in front shows alerts; the email screen shows its own.
+        alertDialogDisposable?.dispose()
     }
 
     override fun onDestroy() {
