@@ -5,6 +5,7 @@ import android.net.Uri
 import com.obratia.verdict.helper.RxBus
 import com.obratia.verdict.helper.RxNavigation
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,15 +37,18 @@ class MainActivityTest {
     }
 
     @Test
-    fun aDeepLinkOpensItsScreen() {
+    fun deepLinksOpenTheirScreens() {
         TestServer.signIn()
         val context = RuntimeEnvironment.getApplication()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/events"))
-        val handler = context.packageManager.queryIntentActivities(link, 0).single().activityInfo.name
-        assertEquals(MainActivity::class.java.name, handler)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, link.setClassName(context, handler)).setup().get()
-        AppStart.settle(1)
-        assertEquals(R.id.eventsFragment, activity.navController.currentDestination?.id)
+        fun open(url: String): MainActivity {
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+            val handler = context.packageManager.queryIntentActivities(link, 0).single().activityInfo.name
+            assertEquals(MainActivity::class.java.name, handler)
+            return Robolectric.buildActivity(MainActivity::class.java, link.setClassName(context, handler)).setup().get().also { AppStart.settle(1) }
+        }
+        assertEquals(R.id.eventsFragment, open("https://app.example/events").navController.currentDestination?.id)
+        val shown = open("obratia://tournament/1").supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+        assertNotNull(shown.findFragmentByTag("TournamentEntryFragment"))
     }
 
     @Test

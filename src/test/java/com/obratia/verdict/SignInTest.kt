@@ -61,13 +61,15 @@ class SignInTest {
         TestServer.awaitUntil { login.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
         shadowOf(splash).receiveResult(ask, Activity.RESULT_OK, null)
+        val sent = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+        assertTrue(sent, sent.contains("Check your email"))
 
-        // The emailed link, opened on the phone, reaches the splash page through its app link.
-        val token = Uri.parse(TestServer.server.lastMagicLink()).getQueryParameter("token")
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/magiclink?token=$token"))
-        val handlers = splash.packageManager.queryIntentActivities(link, 0).map { it.activityInfo.name }
-        assertTrue(handlers.toString(), SplashPage::class.java.name in handlers)
-        controller.newIntent(link.setClass(splash, SplashPage::class.java))
+        // The emailed link, opened on the phone by the app's https address, reaches the splash page.
+        val emailed = Uri.parse(TestServer.server.lastMagicLink()).buildUpon().scheme("https").encodedAuthority("app.example").build()
+        val link = Intent(Intent.ACTION_VIEW, emailed)
+        val handler = splash.packageManager.resolveActivity(link, 0)!!.activityInfo.name
+        assertEquals(SplashPage::class.java.name, handler)
+        controller.newIntent(link.setClassName(splash, handler))
         assertSignedInShell(splash)
     }
 

@@ -44,7 +44,7 @@ final class Api {
             String token = UUID.randomUUID().toString().replace("-", "");
             d.magicTokens.put(token, id(u));
             d.lastMagicLinkToken = token;
-            d.lastMagicLink = s.baseUrl() + "login/magiclink?token=" + token;
+            d.lastMagicLink = s.baseUrl() + "magiclink?token=" + token;
             return ok("message", "Check " + email + " for your sign-in link");
         });
         s.on("POST", "v1/login/magiclink", r -> {

@@ -104,7 +104,7 @@ public final class StubServer {
     // ---- test hooks ----
     /** The token of the last magic link the server "emailed". */
     public synchronized String lastMagicLinkToken() { return store.lastMagicLinkToken; }
-    /** The whole last magic link (baseUrl + "login/magiclink?token=..."). */
+    /** The whole last magic link (baseUrl + "magiclink?token=..."). */
     public synchronized String lastMagicLink() { return store.lastMagicLink; }
     /** The code of the last email-change confirmation the server "emailed". */
     public synchronized String lastEmailCode() { return store.lastEmailCode; }
@@ -202,7 +202,7 @@ public final class StubServer {
         Map.entry("walkthrough", "How to play"), Map.entry("seasons-leagues", "Seasons"), Map.entry("tournaments", "Tournaments"),
         Map.entry("fight-forum", "Fight Forum"), Map.entry("profile", "Profile"), Map.entry("event", "Scorecard"),
         Map.entry("fighter", "Fighter"), Map.entry("refer-friend", "Refer a friend"), Map.entry("help", "Help"),
-        Map.entry("comments", "Comments"), Map.entry("news", "News"), Map.entry("challenge", "Challenge"), Map.entry("login", "Sign in"),
+        Map.entry("comments", "Comments"), Map.entry("news", "News"), Map.entry("challenge", "Challenge"), Map.entry("login", "Sign in"), Map.entry("magiclink", "Sign in"),
         Map.entry("payments", "Payment"));
 
     private Resp web(Req r, String p) throws JSONException {
@@ -226,7 +226,7 @@ public final class StubServer {
             Api.moveFunds(store, u, amount, seg[1].equals("withdraw") ? "Withdrawal" : "Deposit");
             // As a payment provider does, a completed payment returns to the app's success page.
             return new Resp(302, "text/html; charset=utf-8", "").header("Location", base + "tournaments/payment/success");
-        } else if (p.equals("/login/magiclink")) {
+        } else if (p.equals("/magiclink")) {
             line = "Open this link on your phone to finish signing in.";
         } else if (p.equals("/terms")) {
             line = store.db.optString("tos");
