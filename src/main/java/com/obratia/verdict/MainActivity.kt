@@ -105,6 +105,7 @@ class MainActivity : BaseActivity(), UploadMessageReceiver {
         TAG = "MainActivity"
         DataManager.getInstance(this)
         storeSignedInUserID()
+        submitRefreshedPushToken()
         setContentView(R.layout.activity_main)
 
         navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -141,6 +142,20 @@ class MainActivity : BaseActivity(), UploadMessageReceiver {
                 preferences.edit().putString(BundleKeys.userID, it).apply()
             }
         }.start()
+    }
+
+    /**
+     * A push token that FirebaseMessagingService refreshed ("onTokenRefresh") goes to the server the
+     * way the push settings screen sends it, and the flag is cleared.
+     */
+    private fun submitRefreshedPushToken() {
+        val preferences = getSharedPreferences(Util.loginPreference, Context.MODE_PRIVATE)
+        val fcmToken = preferences.getString("fcmToken", "")
+        if (preferences.getBoolean("onTokenRefresh", false) && !fcmToken.isNullOrEmpty()) {
+            val dataManager = DataManager.getInstance(this)
+            Thread { dataManager.submitDeviceToken(fcmToken) }.start()
+            preferences.edit().putBoolean("onTokenRefresh", false).apply()
+        }
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -7,6 +7,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.obratia.verdict.helper.Util
 import com.obratia.verdict.pushServices.firebase.FirebaseMessagingService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,17 @@ class PushTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, open).setup().get()
         AppStart.settle(1)
         assertEquals(R.id.eventsFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aRefreshedTokenReachesTheServerOnTheNextStart() {
+        TestServer.signIn()
+        Robolectric.buildService(FirebaseMessagingService::class.java).create().get().onNewToken("refreshed-token")
+        AppStart.startFromLauncher()
+        TestServer.awaitUntil {
+            synchronized(TestServer.server) { TestServer.server.data().getJSONArray("users").getJSONObject(0).optString("_deviceToken") } == "refreshed-token"
+        }
+        assertFalse(context.getSharedPreferences(Util.loginPreference, Context.MODE_PRIVATE).getBoolean("onTokenRefresh", true))
     }
 
     @Test
