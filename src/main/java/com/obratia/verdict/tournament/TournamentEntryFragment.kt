@@ -196,6 +196,11 @@ public class TournamentEntryFragment : DialogFragment(),
 
     }
 
+    override fun onDestroy() {
+        tournamentLobbyPresenter.dispose()
+        super.onDestroy()
+    }
+
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The fullscreen flag is set on the host activity's window, not on this dialog's window.
@@ -1101,7 +1106,8 @@ public class TournamentEntryFragment : DialogFragment(),
                 dialogBuilder.setMessage("It's okay! You can fill those fighters in any time before the beginning of the event.")
                 val cancel = getString(R.string.cancel)
                 dialogBuilder.setPositiveButton("Submit") { dialog, which ->
-                    tournamentLobbyPresenter.submitTournamentEntry(
+                    if (isEdit) tournamentLobbyPresenter.editTournamentEntry(tournamentID, entryID.toString(), currentUserEntries)
+                    else tournamentLobbyPresenter.submitTournamentEntry(
                         tournamentID,
                         currentUserEntries,
                         null
@@ -1111,6 +1117,8 @@ public class TournamentEntryFragment : DialogFragment(),
                 dialogBuilder.setNegativeButton(cancel) { dialog, which -> dialog.dismiss() }
 
                 dialogBuilder.show()
+            } else if (isEdit) {
+                tournamentLobbyPresenter.editTournamentEntry(tournamentID, entryID.toString(), currentUserEntries)
             } else {
                 tournamentLobbyPresenter.submitTournamentEntry(
                     tournamentID,
@@ -1198,7 +1206,9 @@ public class TournamentEntryFragment : DialogFragment(),
         builder.show()
     }
 
-    override fun onFailedResponse(response: String) {}
+    override fun onFailedResponse(response: String) {
+        binding.oneVOneView.continueButton.setLoading(false)
+    }
 
     /**
      * RefreshLobby lets the lobby reload. OK closes both the alert and this fragment, while "Learn

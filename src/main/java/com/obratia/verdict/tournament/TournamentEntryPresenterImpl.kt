@@ -23,8 +23,8 @@ import rx.subscriptions.CompositeSubscription
 
 /**
  * Presenter for a tournament's entry screen. It loads the tournament and leaderboard, and submits,
- * edits or deletes the user's entry, retrying delete and edit with GPS coordinates when the server
- * asks for a location.
+ * edits or deletes the user's entry, retrying each with GPS coordinates when the server asks for a
+ * location.
  */
 class TournamentEntryPresenterImpl(val view: TournamentEntryView) : TournamentEntryPresenter {
 
@@ -110,9 +110,20 @@ class TournamentEntryPresenterImpl(val view: TournamentEntryView) : TournamentEn
                 view.onFailedResponse(response)
             }
 
-            // Submit ignores response codes, so a missing location produces no GPS request or
-            // retry here.
-            override fun onResponseCode(code: String) {}
+            override fun onResponseCode(code: String) {
+                // Same guard as delete: the retry carries non-null parameters, so it cannot loop.
+                if ((code == ErrorCodes.LocationNotProvided.type) && (additionalLocationParameters == null)) {
+                    view.requestLocationFromGPS()
+                    locationServiceDisposable = RxBus.listen(RxEvent.LocationServiceCoordinates::class.java).subscribe {
+                        if (it.hasAccess) {
+                            val parameter = Util.buildLocationParameters(it)
+                            submitTournamentEntry(tournamentID, currentUserEntries, parameter)
+                        } else {
+                            view.onFailedResponse(response = "Require GPS Permission")
+                        }
+                    }
+                }
+            }
 
             override fun onSuccess(response: JSONObject?) {
                 response?.let {
@@ -223,8 +234,8 @@ class TournamentEntryPresenterImpl(val view: TournamentEntryView) : TournamentEn
     }
 
     /**
-     * Stops a pending location listener, so a later coordinates event cannot re-run a delete or
-     * edit.
+     * Stops a pending location listener, so a later coordinates event cannot re-run a submit,
+     * delete or edit.
      */
     override fun dispose() {
         locationServiceDisposable?.dispose()

@@ -13,8 +13,8 @@ interface TournamentEntryView {
     fun displayLeaderboardEntries(leaderboardEntries: ArrayList<LeaderboardEntry>, payoutList: ArrayList<PayoutPosition>)
     fun refreshLeaderboard()
     /**
-     * After this call the presenter waits for a coordinates event, then resumes the delete or
-     * edit.
+     * After this call the presenter waits for a coordinates event, then resumes the submit,
+     * delete or edit.
      */
     fun requestLocationFromGPS()
     /**
