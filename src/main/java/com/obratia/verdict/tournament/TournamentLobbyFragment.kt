@@ -25,6 +25,7 @@ import com.obratia.verdict.databinding.FragmentTournamentBinding
 import com.obratia.verdict.extensions.currency
 import com.obratia.verdict.extensions.logNonFatalIssue
 import com.obratia.verdict.extensions.spanWith
+import com.obratia.verdict.findNavigationDestination
 import com.obratia.verdict.helper.RxBus
 import com.obratia.verdict.helper.RxEvent
 import com.obratia.verdict.helper.RxNavigation
@@ -170,6 +171,7 @@ class TournamentLobbyFragment : BFFFragment(), TournamentLobbyView {
         val link: ClickableSpan = object : ClickableSpan() {
             override fun onClick(textView: View) {
                 val url = "/tournaments/terms/$tosID"
+                findNavigationDestination("obratia://webview?path=$url&title=Terms of Service")
             }
         }
         // Only the "Terms of Service" substring of continue_tos gets the clickable span.

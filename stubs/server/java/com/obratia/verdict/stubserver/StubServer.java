@@ -228,7 +228,7 @@ public final class StubServer {
             return new Resp(302, "text/html; charset=utf-8", "").header("Location", base + "tournaments/payment/success");
         } else if (p.equals("/magiclink")) {
             line = "Open this link on your phone to finish signing in.";
-        } else if (p.equals("/terms")) {
+        } else if (p.equals("/terms") || p.startsWith("/tournaments/terms/")) {
             line = store.db.optString("tos");
         } else if (seg[0].equals("faq") || seg[0].equals("frequently-asked-questions")) {
             line = store.db.optString("faq");
