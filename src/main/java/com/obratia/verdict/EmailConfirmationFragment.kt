@@ -101,6 +101,8 @@ class EmailConfirmationFragment : DialogFragment() {
                     DataManager.instance!!.updateUserInstance()
                     // push update to rxBus
                     RxBus.publish(RxEvent.SettingsUpdated(true))
+                    // The email-update gate is passed, so the tournaments lobby asks for its layout again.
+                    RxBus.publish(RxEvent.RefreshLobby(true))
                     displayAlertDialog()
 
                 }
