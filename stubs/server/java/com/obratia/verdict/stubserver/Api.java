@@ -601,8 +601,11 @@ final class Api {
     }
     static JSONArray entryRows(Store d, List<JSONObject> l, int me) throws JSONException {
         JSONArray rows = new JSONArray();
-        for (JSONObject en : l) rows.put(obj("type", "entry", "entry", strict(d.entryView(en, me), "entry"),
-            "tournament", strict(d.tournamentView(d.tournament(en.optInt("tournamentID")), me), "tournament")));
+        for (JSONObject en : l) {
+            // The entry's card shows its tournament's event, prize and image: the row's entry carries the whole tournament.
+            JSONObject t = (JSONObject) strict(d.tournamentView(d.tournament(en.optInt("tournamentID")), me), "tournament");
+            rows.put(obj("type", "entry", "entry", ((JSONObject) strict(d.entryView(en, me), "entry")).put("tournament", t), "tournament", t));
+        }
         return rows;
     }
     static JSONArray rows(Store d, Req r, String from) throws JSONException {
