@@ -1,7 +1,10 @@
 package com.obratia.verdict.tournament
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import com.obratia.verdict.R
+import com.obratia.verdict.TestServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,16 +22,22 @@ class TournamentLobbyTest {
 
         // The toolbar's second icon opens the server-built page of the user's tournaments.
         Screen.clickId(R.id.secondaryRightIcon)
-        Screen.await("My entries")
+        Screen.await("Entry #1")
         assertEquals(R.id.bffLayoutFragment, activity.navController.currentDestination?.id)
-        assertTrue(Screen.has("My Tournaments"))
+        assertTrue(Screen.texts().containsAll(listOf("My Tournaments", "My entries", "Stand-in Fight Night 302")))
     }
 
     @Test
     fun termsThenTheBalanceGateTheFirstEntry() {
         val activity = Screen.tournamentsTab("dana@example.test")
         Screen.await("By continuing you agree to the Terms of Service.")
-        Screen.fragment<TournamentLobbyFragment>(activity).binding.acceptTosButton.performClick()
+        val lobby = Screen.fragment<TournamentLobbyFragment>(activity)
+        // A tap on the message's link opens the terms page.
+        val message = lobby.binding.waitlistMessage
+        (message.text as Spanned).getSpans(0, message.length(), ClickableSpan::class.java).single().onClick(message)
+        Screen.until { "Terms of Service" in Screen.texts() }
+        Screen.clickId(R.id.ic_close)
+        lobby.binding.acceptTosButton.performClick()
         Screen.await("SFN 302 • 1v1-302")
         assertEquals(2, Screen.user(4).getInt("_acceptedTos"))
         assertTrue(Screen.texts().contains("Add Funds"))
@@ -56,6 +65,15 @@ class TournamentLobbyTest {
 
         Screen.tournamentsTab(gate = "email-update")
         Screen.until { Screen.fragments(Screen.activityOpened().supportFragmentManager).any { it is com.obratia.verdict.UpdateEmailFragment } }
+        Screen.type("alex.new@example.test")
+        Screen.click("Update Email")
+        Screen.await("Confirm")
+        Screen.type(TestServer.server.lastEmailCode())
+        Screen.click("Confirm")
+        Screen.await("Confirmed")
+        Screen.click("OK")
+        // Past the gate, the lobby shows its tournaments.
+        Screen.await("SFN 302 • 1v1-302")
 
         Screen.tournamentsTab(gate = "notice")
         Screen.await("Tournaments are paused")

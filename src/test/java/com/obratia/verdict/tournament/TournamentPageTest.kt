@@ -3,6 +3,7 @@ package com.obratia.verdict.tournament
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
+import android.view.View
 import com.obratia.verdict.R
 import com.obratia.verdict.TestServer
 import org.junit.Assert.assertEquals
@@ -15,24 +16,21 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TournamentPageTest {
-    private fun openRumble(email: String) {
-        Screen.tournamentsTab(email)
-        Screen.await("SFN 302 • rumble-302")
-        Screen.click("SFN 302 • rumble-302")
-        Screen.await("Prizes")
+    /** Lets the app read a location from the device, for tournaments that ask for one. */
+    private fun giveLocation() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 36.17; longitude = -115.14; time = 1 })
     }
 
-    /** Opens the rumble's picks, picks Reyes by decision in fight 1 and submits the part card. */
-    private fun pickReyesAndSubmit() {
-        Screen.click("Enter Picks")
-        Screen.await("3 PICK REMAINING")
-        Screen.click("Tomas")
-        Screen.await("1.5x")
-        Screen.clickId(R.id.fighter1BallotIcon)
+    /** In the fight shown as [fight], picks the fighter of this ballot icon (at these odds) to win by decision, and submits the pick. */
+    private fun pickByDecision(fight: String, fighterIcon: Int, odds: String) {
+        Screen.click(fight)
+        Screen.await(odds)
+        Screen.clickId(fighterIcon)
         Screen.clickId(R.id.decTermLayout)
-        Screen.click("Submit")
-        Screen.await("2 PICK REMAINING")
-        Screen.click("Submit Picks")
         Screen.click("Submit")
     }
 
@@ -48,90 +46,92 @@ class TournamentPageTest {
             }
     }
 
+    /** Opens the user's newest entry, the last row of the page's Entries tab. */
+    private fun openNewestEntry() {
+        val rows = Screen.fragment<TournamentEntryFragment>(Screen.activityOpened()).binding.rumbleView.entriesRv
+        rows.findViewHolderForAdapterPosition(rows.adapter!!.itemCount - 1)!!.itemView.findViewById<View>(R.id.userPredictionLayout).performClick()
+        Screen.until { true }
+    }
+
+    private fun sent(request: String) = TestServer.server.requests().count { it.startsWith(request) }
+
     @Test
-    fun joinARumbleWithOnePickAndSeeTheEntry() {
-        openRumble("alex@example.test")
+    fun joinEditAndCancelARumbleEntry() {
+        Screen.tournamentsTab("bea@example.test")
+        // This test's rumble asks for a location: each change is refused once, then sent again with it.
+        synchronized(TestServer.server) { TestServer.server.data().getJSONArray("tournaments").getJSONObject(0).put("requiresLocation", true) }
+        giveLocation()
+        Screen.await("SFN 302 • rumble-302")
+        Screen.click("SFN 302 • rumble-302")
+        Screen.await("Prizes")
         Screen.click("Leaderboard")
-        Screen.await("Bea Santos")
-        assertTrue(Screen.has("Cam Ode"))
+        Screen.await("Cam Ode")
         Screen.click("Prizes")
         assertTrue(Screen.texts().containsAll(listOf("1st Place", "\$50")))
 
-        pickReyesAndSubmit()
-        Screen.await("You've joined a Tournament")
-        assertEquals(listOf(listOf("1:19:0")), entries(1))
-        assertEquals(20.0, Screen.user(1).getDouble("balance"), 0.0)
-
-        Screen.click("OK")
-        Screen.click("Entries")
-        Screen.await("alex")
-    }
-
-    @Test
-    fun anEntryRefusedForWantOfALocationIsSentAgainWithTheDeviceLocation() {
-        openRumble("alex@example.test")
-        synchronized(TestServer.server) { TestServer.server.data().getJSONArray("tournaments").getJSONObject(0).put("requiresLocation", true) }
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 36.17; longitude = -115.14; time = 1 })
-
-        pickReyesAndSubmit()
-        Screen.await("You've joined a Tournament")
-        assertEquals(2, TestServer.server.requests().count { it == "POST /api/v1/tournamentEntries" })
-        assertEquals(listOf(listOf("1:19:0")), entries(1))
-    }
-
-    @Test
-    fun editImportAndCancelAnEntry() {
-        openRumble("bea@example.test")
-        Screen.click("Entries")
-        Screen.click("bea")
-        Screen.await("Tomas Reyes vs. Eli Grant")
-        assertTrue(Screen.has("Knockout"))
-        // Copies the picks of her head-to-head entry on the same card: Reyes by decision.
-        Screen.clickId(R.id.import_button)
-        Screen.await("SFN 302 Head to Head")
-        Screen.clickId(R.id.import_button)
-        Screen.until { !Screen.has("Knockout") }
+        Screen.click("Enter Picks")
+        Screen.await("3 PICK REMAINING")
+        pickByDecision("Tomas", R.id.fighter2BallotIcon, "2.5x")
+        Screen.await("2 PICK REMAINING")
         Screen.click("Submit Picks")
         Screen.click("Submit")
         Screen.await("You've joined a Tournament")
-        assertEquals(listOf(listOf("1:19:0", "2:21:0")), entries(2))
+        assertEquals(listOf("1:20:0"), entries(2).last())
+        assertEquals(2, sent("POST /api/v1/tournamentEntries"))
+        assertEquals(35.0, Screen.user(2).getDouble("balance"), 0.0)
         Screen.click("OK")
 
-        Screen.click("bea")
+        // Her new entry takes the picks of her head-to-head entry on the same card: Reyes by decision.
+        Screen.click("Entries")
+        openNewestEntry()
+        Screen.await("Eli Grant vs. Tomas Reyes")
+        Screen.clickId(R.id.import_button)
+        Screen.await("SFN 302 Head to Head")
+        Screen.clickId(R.id.import_button)
+        Screen.await("Tomas Reyes vs. Eli Grant")
+        Screen.click("Submit Picks")
+        Screen.click("Submit")
+        Screen.await("You've joined a Tournament")
+        assertEquals(listOf("1:19:0"), entries(2).last())
+        assertEquals(2, sent("PUT /api/v1/tournamentEntries"))
+        Screen.click("OK")
+
+        openNewestEntry()
         Screen.clickId(R.id.more)
         Screen.click("Cancel Entry")
         Screen.click("Yes")
-        Screen.until { entries(2).isEmpty() }
-        assertEquals(45.0, Screen.user(2).getDouble("balance"), 0.0)
+        Screen.until { entries(2) == listOf(listOf("1:19:2", "2:21:0")) }
+        assertEquals(2, sent("DELETE /api/v1/tournamentEntries"))
+        assertEquals(40.0, Screen.user(2).getDouble("balance"), 0.0)
     }
 
     @Test
-    fun pickAndJoinAOneVOneThenSeeThePick() {
+    fun joinAndUpdateAOneVOneThatAsksForALocation() {
         Screen.tournamentsTab()
-        // This test's 1v1 asks no location of the device.
-        synchronized(TestServer.server) { TestServer.server.data().getJSONArray("tournaments").getJSONObject(1).put("requiresLocation", false) }
+        giveLocation()
         Screen.await("SFN 302 • 1v1-302")
         Screen.click("SFN 302 • 1v1-302")
         Screen.await("Reyes vs. Grant")
         assertTrue(Screen.texts().containsAll(listOf("alex", "bea", "\$4", "3 PICK REMAINING")))
-        Screen.click("Reyes vs. Grant")
-        Screen.await("2.5x")
-        Screen.clickId(R.id.fighter2BallotIcon)
-        Screen.clickId(R.id.decTermLayout)
-        Screen.click("Submit")
+        pickByDecision("Reyes vs. Grant", R.id.fighter2BallotIcon, "2.5x")
         Screen.await("2 PICK REMAINING")
         Screen.clickId(R.id.continue_button)
         Screen.click("Submit")
         Screen.await("You've joined a Tournament")
         assertEquals(listOf(listOf("1:20:0")), entries(1, tournamentID = 2))
+        assertEquals(2, sent("POST /api/v1/tournamentEntries"))
 
         Screen.click("OK")
         Screen.click("SFN 302 • 1v1-302")
         Screen.await("Update Entry")
         assertTrue(Screen.texts().containsAll(listOf("Grant", "DEC", "2 PICK REMAINING")))
+        pickByDecision("Reyes vs. Grant", R.id.fighter1BallotIcon, "1.5x")
+        Screen.until { "Reyes" in Screen.texts() }
+        Screen.clickId(R.id.continue_button)
+        Screen.click("Submit")
+        Screen.await("You've joined a Tournament")
+        assertEquals(listOf(listOf("1:19:0")), entries(1, tournamentID = 2))
+        assertEquals(2, sent("PUT /api/v1/tournamentEntries"))
+        assertEquals(2, sent("POST /api/v1/tournamentEntries"))
     }
 }
