@@ -122,7 +122,7 @@ class DepositFragment : BFFFragment(), DepositView {
         AnalyticsManager(requireContext()).logEvent("interact_deposit", JSONObject().apply {
             put("amount", amount)
         })
-        depositPresenter.getNuveiWebViewUrl(amount * 100)
+        depositPresenter.getNuveiWebViewUrl(Math.round(amount * 100).toDouble())
     }
 
     /**
@@ -135,7 +135,7 @@ class DepositFragment : BFFFragment(), DepositView {
             if (!it.hasAccess) {
                 displayFailureMessage("Require GPS Permission")
             } else {
-                depositPresenter.getNuveiWebViewUrl(depositAmount * 100, Util.buildLocationParameters(it))
+                depositPresenter.getNuveiWebViewUrl(Math.round(depositAmount * 100).toDouble(), Util.buildLocationParameters(it))
             }
         }
         super.requestLocationFromGPS()

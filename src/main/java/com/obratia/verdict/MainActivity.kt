@@ -236,6 +236,8 @@ class MainActivity : BaseActivity(), UploadMessageReceiver {
 
     private fun navigate(destinationID: Int, bundle: Bundle?) {
         try {
+            // Without arguments, a destination already on the back stack is gone back to, not stacked again.
+            if (bundle == null && navController.popBackStack(destinationID, false)) return
             navController.navigate(destinationID, bundle)
         } catch (e: IllegalArgumentException) {
             AnalyticsManager(this).logEvent(AnalyticsEvents.deeplinkNotFound, JSONObject().apply {

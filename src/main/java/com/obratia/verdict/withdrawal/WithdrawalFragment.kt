@@ -89,7 +89,7 @@ class WithdrawalFragment : BFFFragment() {
         AnalyticsManager(requireContext()).logEvent("interact_withdraw", JSONObject().apply {
             put("amount", amount)
         })
-        withdrawalPresenter.getNuveiWithdrawalUrl(amount * 100)
+        withdrawalPresenter.getNuveiWithdrawalUrl(Math.round(amount * 100).toDouble())
     }
 
     fun displayNuveiWebView(url: String) {

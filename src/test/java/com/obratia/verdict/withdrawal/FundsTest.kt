@@ -37,12 +37,15 @@ class FundsTest {
         Screen.await("Enter an amount to deposit")
         Screen.click("OK")
 
-        Screen.type("10")
+        Screen.type("19.99")
         Screen.click("Deposit")
         payInTheWebView()
-        Screen.await("\$35")
+        Screen.await("\$44.99")
         assertEquals(R.id.tournamentLobbyFragment, Screen.activityOpened().navController.currentDestination?.id)
-        assertEquals(35.0, Screen.user(1).getDouble("balance"), 0.0)
+        assertEquals(44.99, Screen.user(1).getDouble("balance"), 0.001)
+        // Back leaves the lobby instead of returning to the filled-in form.
+        Screen.activityOpened().onBackPressedDispatcher.onBackPressed()
+        assertEquals(R.id.homeFragment, Screen.activityOpened().navController.currentDestination?.id)
     }
 
     @Test
@@ -59,10 +62,10 @@ class FundsTest {
         Screen.await("Enter an amount up to your withdrawable balance")
         Screen.click("OK")
 
-        Screen.type("5")
+        Screen.type("4.35")
         Screen.click("Continue")
         payInTheWebView()
-        Screen.await("\$20")
-        assertEquals(20.0, Screen.user(1).getDouble("balance"), 0.0)
+        Screen.await("\$20.65")
+        assertEquals(20.65, Screen.user(1).getDouble("balance"), 0.001)
     }
 }
