@@ -589,7 +589,8 @@ final class Api {
     static JSONObject fill(JSONObject template, JSONObject me) throws JSONException {
         String s = template.toString().replace("{username}", JSONObject.quote(me.optString("username")).replaceAll("^\"|\"$", ""))
             .replace("{email}", JSONObject.quote(me.optString("email")).replaceAll("^\"|\"$", ""))
-            .replace("{balance}", String.format(Locale.US, "%.2f", me.optDouble("balance")));
+            .replace("{balance}", String.format(Locale.US, "%.2f", me.optDouble("balance")))
+            .replace("{subscription}", me.optBoolean("isSubscribedToVerdictPro") ? "/status" : "");
         return new JSONObject(s);
     }
 

@@ -198,7 +198,7 @@ public final class StubServer {
 
     // ---- web pages ----
     private static final Map<String, String> TITLES = Map.ofEntries(
-        Map.entry("terms", "Terms of Service"), Map.entry("faq", "FAQ"), Map.entry("frequently-asked-questions", "FAQ"),
+        Map.entry("terms", "Terms of Service"), Map.entry("terms_and_conditions", "Terms of Service"), Map.entry("faq", "FAQ"), Map.entry("frequently-asked-questions", "FAQ"),
         Map.entry("walkthrough", "How to play"), Map.entry("seasons-leagues", "Seasons"), Map.entry("tournaments", "Tournaments"),
         Map.entry("fight-forum", "Fight Forum"), Map.entry("profile", "Profile"), Map.entry("event", "Scorecard"),
         Map.entry("fighter", "Fighter"), Map.entry("refer-friend", "Refer a friend"), Map.entry("help", "Help"),
@@ -228,7 +228,7 @@ public final class StubServer {
             return new Resp(302, "text/html; charset=utf-8", "").header("Location", base + "tournaments/payment/success");
         } else if (p.equals("/magiclink")) {
             line = "Open this link on your phone to finish signing in.";
-        } else if (p.equals("/terms") || p.startsWith("/tournaments/terms/")) {
+        } else if (p.equals("/terms") || p.equals("/terms_and_conditions") || p.startsWith("/tournaments/terms/")) {
             line = store.db.optString("tos");
         } else if (seg[0].equals("faq") || seg[0].equals("frequently-asked-questions")) {
             line = store.db.optString("faq");

@@ -228,7 +228,7 @@ fun SubscriptionDialog(
                     Text(
                         text = "Terms & Conditions",
                         modifier = Modifier.clickable(onClick = {
-                            findNavigationDestination("obratia://webview?path=terms_and_conditions")
+                            findNavigationDestination("obratia://webview?path=/terms_and_conditions")
                         }),
                         color = colorResource(id = R.color.gold),
                         fontSize = 14.sp,
