@@ -12,11 +12,13 @@ import com.obratia.verdict.helper.PreferenceKeys
 import com.obratia.verdict.helper.Util
 import com.obratia.verdict.settings.PushNotificationsFragment
 import com.obratia.verdict.settings.SettingsFragment
+import com.obratia.verdict.tournament.Screen
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -52,6 +54,19 @@ class SettingsTest {
                 TestServer.server.data().getJSONArray("users").getJSONObject(0).optJSONObject("_notifications")?.optBoolean("fightStart", true) == false
             }
         }
+    }
+
+    @Test
+    fun termsOfServiceOpenInTheWebViewAtTheServersAddress() {
+        val activity = AppStart.startSignedIn()
+        activity.bottomNavigationView.selectedItemId = R.id.nav_graph_profile
+        Screen.until { Screen.fragments(activity.supportFragmentManager).any { it is BFFProfileFragment && it.isResumed } }
+        Screen.clickId(R.id.rightIcon)
+        Screen.await("Terms of Service")
+        Screen.click("Terms of Service")
+        Screen.until { Screen.fragments(activity.supportFragmentManager).any { it is VDWebView && it.isResumed } }
+        val page = Screen.fragment<VDWebView>(activity)
+        assertEquals(TestServer.server.baseUrl() + "terms", shadowOf(page.binding.webView).lastLoadedUrl)
     }
 
     @Test
