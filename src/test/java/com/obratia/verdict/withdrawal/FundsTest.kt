@@ -53,7 +53,7 @@ class FundsTest {
         Screen.tournamentsTab()
         Screen.await("\$25")
         Screen.clickId(R.id.rightIcon)
-        Screen.await("Tournament Settings")
+        Screen.await("Personal information")
         assertTrue(Screen.texts().containsAll(listOf("Funds", "\$25.00", "Deposit", "Transactions", "Personal information")))
         Screen.click("Withdraw")
         Screen.await("Withdrawable: \$25.00")
