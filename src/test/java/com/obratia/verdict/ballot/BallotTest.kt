@@ -62,6 +62,8 @@ class BallotTest {
         assertEquals(R.id.scoreCardFragment, activity.navController.currentDestination?.id)
         val saved = roundBallot(2)!!
         assertEquals(listOf(10.0, 9.0), listOf(saved.getDouble("fighter1Score"), saved.getDouble("fighter2Score")))
+        // The scorecard takes Lee's point off: 9, struck through, becomes 8.
+        TestServer.awaitUntil { AppStart.visibleTexts(activity).contains("8 9") }
 
         // Opened again, the round is known to be scored.
         findNavigationDestination(TestServer.server.baseUrl() + "event/102/fight/1?score=2")

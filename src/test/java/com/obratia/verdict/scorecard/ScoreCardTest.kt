@@ -15,11 +15,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ScoreCardTest {
 
-    /** The scorecard of SFN 300's first fight, opened from the event hub's fight card. */
+    /** The scorecard of SFN 300's first fight, opened from the event hub's fight card (a KO and a decision). */
     private fun openScorecard(): MainActivity {
         val activity = AppStart.startSignedIn()
         findNavigationDestination("obratia://event/101")
-        TestServer.awaitUntil { AppStart.visibleTexts(activity).contains("Marco\nSilva") }
+        TestServer.awaitUntil { AppStart.visibleTexts(activity).containsAll(listOf("Marco\nSilva", "KO", "DEC")) }
         AppStart.clickText(activity, "Marco\nSilva")
         TestServer.awaitUntil { AppStart.visibleTexts(activity).contains("Round 2") }
         assertEquals(R.id.scoreCardFragment, activity.navController.currentDestination?.id)

@@ -265,8 +265,11 @@ final class Store {
         if (ballots.isEmpty()) return null;
         double a = 0, b = 0;
         for (JSONObject x : ballots) { a += x.optDouble("fighter1Score"); b += x.optDouble("fighter2Score"); }
+        // The round's point deductions count on every ballot of the round (scorers leave them out).
+        JSONObject x0 = ballots.get(0), round = new JSONObject();
+        for (JSONObject r : list(fight(event(x0.optInt("eventID")), x0.optInt("fightNumber")).optJSONArray("rounds"))) if (r.optInt("roundNumber") == x0.optInt("roundNumber")) round = r;
         return obj("fullName", name, "fighter1Score", Math.round(a / ballots.size() * 10) / 10.0, "fighter2Score", Math.round(b / ballots.size() * 10) / 10.0,
-            "fighter1PointDeduction", 0, "fighter2PointDeduction", 0, "complete", true);
+            "fighter1PointDeduction", round.optInt("fighter1PointDeduction"), "fighter2PointDeduction", round.optInt("fighter2PointDeduction"), "complete", true);
     }
     List<JSONObject> roundBallots(JSONObject e, JSONObject f, int round, Predicate<Integer> who) {
         return where("roundBallots", b -> b.optInt("eventID") == e.optInt("eventID") && b.optInt("fightNumber") == f.optInt("fightNumber")
@@ -316,6 +319,8 @@ final class Store {
     JSONObject fightView(JSONObject e, JSONObject f, JSONObject subject, Integer viewer) throws JSONException {
         JSONObject o = copy(f);
         o.remove("multipliers");
+        // The data keeps a result as a pick's method (0 DEC, 1 SUB, 2 KO); the app reads result codes (1 DEC, 2 SUB, 5 KO).
+        if (f.optInt("fightStatus") == 3) o.put("fightVictoryTerms", new int[]{1, 2, 5}[f.optInt("fightVictoryTerms")]);
         o.put("eventID", e.optInt("eventID")).put("eventType", e.optInt("eventType"));
         JSONArray rounds = new JSONArray();
         for (JSONObject r : list(f.optJSONArray("rounds"))) rounds.put(roundView(e, f, r, subject, viewer));
@@ -325,8 +330,9 @@ final class Store {
         JSONObject mine = subject == null ? null : ballot(subject.optInt("userID"), e.optInt("eventID"), f.optInt("fightNumber"));
         JSONObject fb = new JSONObject();
         if (mine != null) fb.put("user", grade(f, mine));
+        // The pick screen's slider counts from the 100 XP base in steps of 50: side bets of 0 to 100.
         o.put("fightPoll", obj("fightPollDescription", "Who wins?", "rates", rates(f), "fightBallots", fb,
-            "betRange", obj("minimum", "0", "maximum", "100", "increments", "10")));
+            "betRange", obj("minimum", "100", "maximum", "200", "increments", "50")));
         if (subject != null) {
             JSONObject u = userOnEvent(subject, e, viewer);
             if (mine != null) u.put("fightBallot", grade(f, mine));
