@@ -15,13 +15,12 @@ import com.obratia.verdict.models.Comment
 class MessageInputBar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
     /**
-     * Receives the text and parentCommentID, which is null unless setReplyData has run.
+     * Receives the text and parentCommentID, which is null unless a reply is shown (setReplyData).
      */
     var onSendClickListener: ((String, Int?) -> Unit)? = null
     private val binding: MessageInputBarLayoutBinding = MessageInputBarLayoutBinding.inflate(LayoutInflater.from(context), this, true)
     /**
-     * hideReplyLayout only hides the view; this ID keeps its value until setReplyData sets it
-     * again.
+     * Set by setReplyData; hideReplyLayout clears it, so the next comment is a top-level one.
      */
     var parentCommentID: Int? = null
 
@@ -65,6 +64,7 @@ class MessageInputBar @JvmOverloads constructor(
 
     fun hideReplyLayout() {
         binding.replyLayout.visibility = GONE
+        parentCommentID = null
     }
 
     fun setReplyData(comment: Comment) {

@@ -32,16 +32,19 @@ class NewsTest {
         assertEquals(R.id.communityFragment, activity.navController.currentDestination?.id)
         val post = activity.window.decorView
 
-        // A new comment comes back in the reloaded list; a reply to Dana's comment is kept under hers.
+        // A new comment comes back in the reloaded list; a reply to Dana's comment is kept under hers,
+        // and the comment after the reply is a top-level one again.
         send(post, "Haddad by decision.")
         var row = find(post) { it is TextView && it.text.toString() == "First time scoring a card here!" }!!
         while (row.findViewById<View>(R.id.reply) == null) row = row.parent as View
         row.findViewById<View>(R.id.reply).performClick()
         send(post, "Welcome, Dana!")
+        send(post, "Walsh by KO.")
         TestServer.awaitUntil { AppStart.visibleTexts(activity).contains("Haddad by decision.") }
         val comments = rows("comments")
         assertEquals(0, comments.first { it.getString("content") == "Haddad by decision." }.getInt("parentID"))
         assertEquals(3, comments.first { it.getString("content") == "Welcome, Dana!" }.getInt("parentID"))
+        assertEquals(0, comments.first { it.getString("content") == "Walsh by KO." }.getInt("parentID"))
 
         // A reaction on the post is kept for this user; share sends the post's web address.
         find(post.findViewById(R.id.reactionBar)) { it is TextView && it.text.toString() == "🔥 0" }!!.performClick()
