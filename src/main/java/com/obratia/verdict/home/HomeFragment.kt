@@ -19,6 +19,7 @@ import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -55,6 +56,7 @@ import com.obratia.verdict.models.UserMessage
 import com.obratia.verdict.settings.PushNotificationsFragment
 import com.obratia.verdict.tournament.BFFAdapter
 import com.obratia.verdict.tournament.BFFClickListener
+import com.obratia.verdict.tournament.TournamentEntryFragment
 
 /**
  * Screen that builds the home feed from a BFFHome. It implements HomeView so the presenter can
@@ -359,6 +361,9 @@ class HomeFragment : BaseFragment(), HomeView {
                     }
 
                     override fun onTournamentClick(tournamentID: Int) {
+                        val tournamentFragment = TournamentEntryFragment()
+                        tournamentFragment.arguments = bundleOf("tournamentID" to tournamentID)
+                        RxBus.publish(RxNavigation.NavigateDialogFragment(tournamentFragment))
                     }
 
                     override fun displayOnJoinTournament(tournamentID: Int) {

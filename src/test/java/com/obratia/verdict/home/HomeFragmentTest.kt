@@ -11,6 +11,7 @@ import com.obratia.verdict.R
 import com.obratia.verdict.TestServer
 import com.obratia.verdict.modals.PlacementDialog
 import com.obratia.verdict.settings.PushNotificationsFragment
+import com.obratia.verdict.tournament.TournamentEntryFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,6 +48,10 @@ class HomeFragmentTest {
 
         // Alex placed first of four on SFN 300, three days ago: the top 25% dialog, and the push prompt after a new sign-in.
         assertEquals(listOf(PlacementDialog::class.java.simpleName, PushNotificationsFragment::class.java.simpleName).sorted(), dialogs(home).sorted())
+
+        // A tournament card opens its tournament.
+        AppStart.clickText(activity, "SFN 302 • rumble-302")
+        TestServer.awaitUntil { home.parentFragmentManager.fragments.any { it is TournamentEntryFragment && it.isResumed } }
     }
 
     @Test
