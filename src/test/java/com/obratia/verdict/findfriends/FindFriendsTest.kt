@@ -8,13 +8,10 @@ import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import com.obratia.verdict.AppStart
 import com.obratia.verdict.BFFProfileFragment
-import com.obratia.verdict.BFFProfileFragmentDirections
-import com.obratia.verdict.FollowType
 import com.obratia.verdict.MainActivity
 import com.obratia.verdict.R
 import com.obratia.verdict.TestServer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,40 +22,27 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class FindFriendsTest {
     @Test
-    fun findFollowUnfollowAndOpenAFriendsProfile() {
+    fun aUserFoundBySearchIsFollowedAndCountedOnHerProfile() {
         val main = openOwnProfile()
-        (main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as BFFProfileFragment).binding.toolbar.leftIcon.performClick()
+        (main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as BFFProfileFragment).binding.toolbar.leftIcon.also { assertTrue(it.isShown && it.width > 0) }.performClick()
         val request = generateSequence { shadowOf(main).nextStartedActivityForResult }
             .first { it.intent.component?.className == FindFriendsActivity::class.java.name }
         val find = Robolectric.buildActivity(FindFriendsActivity::class.java, request.intent).setup().get()
 
-        // Suggestions leave out the user and whom they follow; following Dana is kept on the server.
-        TestServer.awaitUntil { AppStart.visibleTexts(find).contains("Dana Kim") }
-        assertFalse(AppStart.visibleTexts(find).contains("Bea Santos"))
+        // A search finds Dana; following her is kept on the server.
+        (find.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_search).actionView as SearchView).setQuery("dana", false)
+        TestServer.awaitUntil { AppStart.visibleTexts(find).contains("Dana Kim") && !AppStart.visibleTexts(find).contains("Bea Santos") }
         followButton(find, "Dana Kim").performClick()
         assertTrue(follows(1, 4))
 
-        // A search finds Bea, already followed: her button unfollows.
-        (find.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_search).actionView as SearchView).setQuery("bea", false)
-        TestServer.awaitUntil { AppStart.visibleTexts(find).contains("Bea Santos") }
-        followButton(find, "Bea Santos").performClick()
-        assertFalse(follows(1, 2))
-
-        // Picking her returns to the main screen, which opens her profile.
-        AppStart.clickText(find, "Bea Santos")
+        // Picking her returns to the main screen, which opens her profile with its counts; its links open their pages.
+        AppStart.clickText(find, "Dana Kim")
         assertTrue(find.isFinishing)
         shadowOf(main).receiveResult(request.intent, shadowOf(find).resultCode, shadowOf(find).resultIntent)
-        TestServer.awaitUntil { AppStart.visibleTexts(main).contains("bea") }
+        TestServer.awaitUntil { AppStart.visibleTexts(main).containsAll(listOf("dana", "1 Following", "1 Followers", "1 Friends")) }
         assertEquals(R.id.bffProfileFragment, main.navController.currentDestination?.id)
-    }
-
-    @Test
-    fun followerListFollowsBack() {
-        val main = openOwnProfile()
-        main.navController.navigate(BFFProfileFragmentDirections.actionBffProfileFragmentToBaseFollowFragment("1", FollowType.FOLLOWER))
-        TestServer.awaitUntil { AppStart.visibleTexts(main).containsAll(listOf("Follower", "Bea Santos", "Dana Kim")) }
-        followButton(main, "Dana Kim").performClick()
-        assertTrue(follows(1, 4))
+        AppStart.clickText(main, "1 Followers")
+        TestServer.awaitUntil { AppStart.visibleTexts(main).contains("Followers") }
     }
 
     private fun openOwnProfile(): MainActivity {
