@@ -24,9 +24,13 @@ class ChallengeTest {
     @Test
     fun twoFriendsAreChallengedToAnEvent() {
         val main = openChallenge()
-        TestServer.awaitUntil { AppStart.visibleTexts(main).containsAll(listOf("Bea Santos", "Cam Ode")) }
+        TestServer.awaitUntil { AppStart.visibleTexts(main).contains("Bea Santos") }
         val friends = pager(main).childFragmentManager.fragments.filterIsInstance<ChallengeFriendFragment>().single()
-        for (name in listOf("Bea Santos", "Cam Ode")) findRow(friends.binding.challengeRv, name).findViewById<View>(R.id.select_button).also { assertTrue(it.isShown && it.width > 0) }.performClick()
+        for (name in listOf("Bea Santos", "Cam Ode")) {
+            // On a 320x470 window a row is taller than the list: scroll to it, as a person would.
+            TestServer.awaitUntil { friends.binding.challengeRv.scrollToPosition(friends.displayedUsers.indexOfFirst { it.name == name }); AppStart.visibleTexts(main).contains(name) }
+            findRow(friends.binding.challengeRv, name).findViewById<View>(R.id.select_button).also { assertTrue(it.isShown && it.width > 0) }.performClick()
+        }
         assertEquals("Notify 2 Friends", friends.binding.sendInvite.getText())
 
         friends.binding.sendInvite.performClick()
