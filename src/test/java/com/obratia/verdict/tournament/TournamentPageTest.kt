@@ -1,6 +1,7 @@
 package com.obratia.verdict.tournament
 
 import android.Manifest
+import android.graphics.Rect
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
@@ -46,10 +47,14 @@ class TournamentPageTest {
             }
     }
 
-    /** Opens the user's newest entry, the last row of the page's Entries tab. */
+    /** Opens bea's newest entry, the last row of the page's Entries tab, once the tab lists all her entries, scrolled into view. */
     private fun openNewestEntry() {
         val rows = Screen.fragment<TournamentEntryFragment>(Screen.activityOpened()).binding.rumbleView.entriesRv
-        rows.findViewHolderForAdapterPosition(rows.adapter!!.itemCount - 1)!!.itemView.findViewById<View>(R.id.userPredictionLayout).performClick()
+        Screen.until { rows.findViewHolderForAdapterPosition(entries(2).size - 1) != null }
+        val row = rows.findViewHolderForAdapterPosition(entries(2).size - 1)!!.itemView
+        row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
+        assertTrue(row.getGlobalVisibleRect(Rect()))
+        row.findViewById<View>(R.id.userPredictionLayout).performClick()
         Screen.until { true }
     }
 
