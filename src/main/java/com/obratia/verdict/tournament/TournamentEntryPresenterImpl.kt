@@ -74,22 +74,7 @@ class TournamentEntryPresenterImpl(val view: TournamentEntryView) : TournamentEn
             }
 
             override fun onResponseCode(code: String) {
-                // Retries only when no location was sent yet. The retry passes non-null
-                // parameters, so a second LocationNotProvided code cannot start another
-                // listen-and-retry cycle.
-                if ((code == ErrorCodes.LocationNotProvided.type) && (additionalLocationParameters == null)) {
-                    view.requestLocationFromGPS()
-                    // The next RxBus coordinates event re-runs the whole delete with location
-                    // parameters. The subscription is kept so dispose() can end it.
-                    locationServiceDisposable = RxBus.listen(RxEvent.LocationServiceCoordinates::class.java).subscribe {
-                        if (it.hasAccess) {
-                            val parameter = Util.buildLocationParameters(it)
-                            deleteTournamentEntry(entryID, parameter)
-                        } else {
-                            view.onFailedResponse(response = "Require GPS Permission")
-                        }
-                    }
-                }
+                retryWithLocation(code, additionalLocationParameters) { deleteTournamentEntry(entryID, it) }
             }
 
             override fun onSuccess(response: JSONObject?) {
@@ -111,18 +96,7 @@ class TournamentEntryPresenterImpl(val view: TournamentEntryView) : TournamentEn
             }
 
             override fun onResponseCode(code: String) {
-                // Same guard as delete: the retry carries non-null parameters, so it cannot loop.
-                if ((code == ErrorCodes.LocationNotProvided.type) && (additionalLocationParameters == null)) {
-                    view.requestLocationFromGPS()
-                    locationServiceDisposable = RxBus.listen(RxEvent.LocationServiceCoordinates::class.java).subscribe {
-                        if (it.hasAccess) {
-                            val parameter = Util.buildLocationParameters(it)
-                            submitTournamentEntry(tournamentID, currentUserEntries, parameter)
-                        } else {
-                            view.onFailedResponse(response = "Require GPS Permission")
-                        }
-                    }
-                }
+                retryWithLocation(code, additionalLocationParameters) { submitTournamentEntry(tournamentID, currentUserEntries, it) }
             }
 
             override fun onSuccess(response: JSONObject?) {
@@ -145,18 +119,7 @@ class TournamentEntryPresenterImpl(val view: TournamentEntryView) : TournamentEn
             }
 
             override fun onResponseCode(code: String) {
-                // Same guard as delete: the retry carries non-null parameters, so it cannot loop.
-                if ((code == ErrorCodes.LocationNotProvided.type) && (additionalLocationParameters == null)) {
-                    view.requestLocationFromGPS()
-                    locationServiceDisposable = RxBus.listen(RxEvent.LocationServiceCoordinates::class.java).subscribe {
-                        if (it.hasAccess) {
-                            val parameter = Util.buildLocationParameters(it)
-                            editTournamentEntry(tournamentID, entryID, currentUserEntries, parameter)
-                        } else {
-                            view.onFailedResponse(response = "Require GPS Permission")
-                        }
-                    }
-                }
+                retryWithLocation(code, additionalLocationParameters) { editTournamentEntry(tournamentID, entryID, currentUserEntries, it) }
             }
 
             override fun onSuccess(response: JSONObject?) {
@@ -166,6 +129,25 @@ class TournamentEntryPresenterImpl(val view: TournamentEntryView) : TournamentEn
 
             }
         })
+    }
+
+    /**
+     * Retries only when no location was sent yet. The retry passes non-null parameters, so a second
+     * LocationNotProvided code cannot start another listen-and-retry cycle. The next RxBus
+     * coordinates event re-runs the whole request with location parameters. The subscription is
+     * kept so dispose() can end it.
+     */
+    private fun retryWithLocation(code: String, sentLocation: HashMap<String, String>?, retry: (HashMap<String, String>) -> Unit) {
+        if ((code == ErrorCodes.LocationNotProvided.type) && (sentLocation == null)) {
+            view.requestLocationFromGPS()
+            locationServiceDisposable = RxBus.listen(RxEvent.LocationServiceCoordinates::class.java).subscribe {
+                if (it.hasAccess) {
+                    retry(Util.buildLocationParameters(it))
+                } else {
+                    view.onFailedResponse(response = "Require GPS Permission")
+                }
+            }
+        }
     }
 
     private fun buildEntryJSON(tournamentID: Int, currentUserEntries: HashMap<Int, FightBallot>, entryID: String? = "",
