@@ -213,8 +213,7 @@ final class Api {
         s.on("POST", "v1/roundBallots", r -> {
             JSONObject me = r.me(), e = event(d, r), f = fight(e, r);
             int n = r.i("roundNumber", 0);
-            JSONObject round = null;
-            for (JSONObject x : list(f.optJSONArray("rounds"))) if (x.optInt("roundNumber") == n) round = x;
+            JSONObject round = Store.round(f, n);
             if (round == null || round.optInt("roundStatus") != 1) throw new Fail(400, "Scoring for this round is closed");
             double a = num(r.s("fighter1Score")), b = num(r.s("fighter2Score"));
             if (a < 7 || a > 10 || b < 7 || b > 10 || (a != 10 && b != 10)) throw new Fail(400, "Score the round 10-9, 10-8, 10-7 or 10-10");
@@ -582,7 +581,7 @@ final class Api {
         JSONArray out = new JSONArray();
         for (JSONObject u : d.all("users")) {
             JSONObject b = d.roundBallot(id(u), e.optInt("eventID"), f.optInt("fightNumber"), n);
-            if (b != null && who.test(u)) out.put(d.userView(u, me).put("roundBallot", d.average(List.of(b), u.optString("name"))));
+            if (b != null && who.test(u)) out.put(d.userView(u, me).put("roundBallot", Store.average(List.of(b), u.optString("name"), Store.round(f, n))));
         }
         return obj("users", out);
     }

@@ -142,6 +142,10 @@ final class Store {
         for (JSONObject f : list(e.optJSONArray("fights"))) if (f.optInt("fightNumber") == n) return f;
         return null;
     }
+    static JSONObject round(JSONObject f, int n) {
+        for (JSONObject r : list(f.optJSONArray("rounds"))) if (r.optInt("roundNumber") == n) return r;
+        return null;
+    }
     JSONObject tournament(int id) { return find("tournaments", "tournamentID", id); }
     JSONObject post(String idOrSlug) {
         for (JSONObject p : all("posts")) if (String.valueOf(p.optInt("id")).equals(idOrSlug) || p.optString("slug").equals(idOrSlug)) return p;
@@ -261,13 +265,11 @@ final class Store {
         }
         return out;
     }
-    JSONObject average(List<JSONObject> ballots, String name) throws JSONException {
+    /** The ballots' average; the round's point deductions count on every ballot of it (scorers leave them out). */
+    static JSONObject average(List<JSONObject> ballots, String name, JSONObject round) throws JSONException {
         if (ballots.isEmpty()) return null;
         double a = 0, b = 0;
         for (JSONObject x : ballots) { a += x.optDouble("fighter1Score"); b += x.optDouble("fighter2Score"); }
-        // The round's point deductions count on every ballot of the round (scorers leave them out).
-        JSONObject x0 = ballots.get(0), round = new JSONObject();
-        for (JSONObject r : list(fight(event(x0.optInt("eventID")), x0.optInt("fightNumber")).optJSONArray("rounds"))) if (r.optInt("roundNumber") == x0.optInt("roundNumber")) round = r;
         return obj("fullName", name, "fighter1Score", Math.round(a / ballots.size() * 10) / 10.0, "fighter2Score", Math.round(b / ballots.size() * 10) / 10.0,
             "fighter1PointDeduction", round.optInt("fighter1PointDeduction"), "fighter2PointDeduction", round.optInt("fighter2PointDeduction"), "complete", true);
     }
@@ -293,11 +295,11 @@ final class Store {
          .put("canSubmitRoundBallot", r.optInt("roundStatus") == 1 && viewer != null && roundBallot(viewer, e.optInt("eventID"), f.optInt("fightNumber"), n) == null);
         JSONObject rb = new JSONObject();
         JSONObject mine = subject == null ? null : roundBallot(sid, e.optInt("eventID"), f.optInt("fightNumber"), n);
-        if (mine != null) rb.put("user", average(List.of(mine), subject.optString("name")));
-        rb.putOpt("friends", average(roundBallots(e, f, n, id -> follows(sid, id)), "Friends"));
-        JSONObject global = average(roundBallots(e, f, n, id -> true), "Global");
+        if (mine != null) rb.put("user", average(List.of(mine), subject.optString("name"), r));
+        rb.putOpt("friends", average(roundBallots(e, f, n, id -> follows(sid, id)), "Friends", r));
+        JSONObject global = average(roundBallots(e, f, n, id -> true), "Global", r);
         rb.putOpt("global", global);
-        rb.putOpt("media", average(roundBallots(e, f, n, id -> user(id) != null && user(id).optBoolean("isMedia")), "Media"));
+        rb.putOpt("media", average(roundBallots(e, f, n, id -> user(id) != null && user(id).optBoolean("isMedia")), "Media", r));
         if (r.has("fighter1Score")) rb.put("judges", obj("fullName", "Judges", "fighter1Score", r.optDouble("fighter1Score"), "fighter2Score", r.optDouble("fighter2Score"), "complete", true));
         o.put("roundBallots", rb);
         o.put("roundStats", obj("poll", obj("fighter1Score", global == null ? 0 : global.optDouble("fighter1Score"), "fighter2Score", global == null ? 0 : global.optDouble("fighter2Score"))));
