@@ -97,6 +97,14 @@ class AppStart {
             return synchronized(TestServer.server) { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
         }
 
+        /** startSignedIn, then the bottom navigation's tab, once it shows the given text. */
+        fun startOnTab(tab: Int, shown: String): MainActivity {
+            val main = startSignedIn()
+            main.bottomNavigationView.selectedItemId = tab
+            TestServer.awaitUntil { visibleTexts(main).contains(shown) }
+            return main
+        }
+
         /** Clicks the first shown TextView with this text, or its nearest ancestor that listens for clicks. */
         fun clickText(activity: Activity, text: String) {
             fun find(view: View): View? {

@@ -8,7 +8,6 @@ import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import com.obratia.verdict.AppStart
 import com.obratia.verdict.BFFProfileFragment
-import com.obratia.verdict.MainActivity
 import com.obratia.verdict.R
 import com.obratia.verdict.TestServer
 import org.junit.Assert.assertEquals
@@ -23,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 class FindFriendsTest {
     @Test
     fun aUserFoundBySearchIsFollowedAndCountedOnHerProfile() {
-        val main = openOwnProfile()
+        val main = AppStart.startOnTab(R.id.nav_graph_profile, "You")
         (main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as BFFProfileFragment).binding.toolbar.leftIcon.also { assertTrue(it.isShown && it.width > 0) }.performClick()
         val request = generateSequence { shadowOf(main).nextStartedActivityForResult }
             .first { it.intent.component?.className == FindFriendsActivity::class.java.name }
@@ -43,14 +42,6 @@ class FindFriendsTest {
         assertEquals(R.id.bffProfileFragment, main.navController.currentDestination?.id)
         AppStart.clickText(main, "1 Followers")
         TestServer.awaitUntil { AppStart.visibleTexts(main).contains("Followers") }
-    }
-
-    private fun openOwnProfile(): MainActivity {
-        TestServer.signIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.bottomNavigationView.selectedItemId = R.id.nav_graph_profile
-        TestServer.awaitUntil { AppStart.visibleTexts(main).contains("You") }
-        return main
     }
 
     /** The follow button on the row that shows the name. */

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.obratia.verdict.AppStart
-import com.obratia.verdict.MainActivity
 import com.obratia.verdict.R
 import com.obratia.verdict.TestServer
 import com.obratia.verdict.VDWebView
@@ -17,7 +16,6 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -26,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 class NewsTest {
     @Test
     fun forumPostTakesCommentsRepliesAndReactions() {
-        val activity = openNews()
+        val activity = AppStart.startOnTab(R.id.nav_graph_news, "Who takes the SFN 302 main event?")
         AppStart.clickText(activity, "Who takes the SFN 302 main event?")
         TestServer.awaitUntil { AppStart.visibleTexts(activity).contains("Walsh takes a decision, calling it.") }
         assertEquals(R.id.communityFragment, activity.navController.currentDestination?.id)
@@ -56,7 +54,7 @@ class NewsTest {
 
     @Test
     fun newestSortsTheForumAndArticlesOpenInTheWebView() {
-        val activity = openNews()
+        val activity = AppStart.startOnTab(R.id.nav_graph_news, "Who takes the SFN 302 main event?")
         val news = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as NewsFragment
         news.binding.buttonNewest.performClick()
         TestServer.awaitUntil { TestServer.server.requests().contains("GET /api/v1/bff/news/community?type=new&limit=20") }
@@ -70,14 +68,6 @@ class NewsTest {
         val page = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<VDWebView>().single()
         assertEquals("SFN 302 preview", page.binding.titleTv.text.toString())
         assertEquals(DataManager.WEBURL + "news/sfn-302-preview?isMobile=1", shadowOf(page.binding.webView).lastLoadedUrl)
-    }
-
-    private fun openNews(): MainActivity {
-        TestServer.signIn()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.bottomNavigationView.selectedItemId = R.id.nav_graph_news
-        TestServer.awaitUntil { AppStart.visibleTexts(activity).contains("Who takes the SFN 302 main event?") }
-        return activity
     }
 
     private fun send(root: View, text: String) {

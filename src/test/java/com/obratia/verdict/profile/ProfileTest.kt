@@ -21,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,7 +30,7 @@ import java.io.ByteArrayInputStream
 class ProfileTest {
     @Test
     fun ownProfileUploadsAPhotoAndChangesTheUsername() {
-        val main = openOwnProfile()
+        val main = AppStart.startOnTab(R.id.nav_graph_profile, "You")
         // The picked photo goes to storage and its download address to the user.
         val header = (profile(main).binding.linearLayout.getChildAt(0) as ConstraintLayout)
         pick(main, find(header) { it is UserProfileImage }!!, byteArrayOf(1, 2, 3))
@@ -54,20 +53,12 @@ class ProfileTest {
 
     @Test
     fun trophyOpensItsPlacementEvents() {
-        val main = openOwnProfile()
+        val main = AppStart.startOnTab(R.id.nav_graph_profile, "You")
         AppStart.clickText(main, "Top 25%")
         TestServer.awaitUntil { main.navController.currentDestination?.id == R.id.placementEventsFragment }
         val placements = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as PlacementEventsFragment
         TestServer.awaitUntil { placements.events.size == 1 }
         assertTrue(TestServer.server.requests().contains("GET /api/v1/placementEvents?offset=0&userID=1&placementPercent=25"))
-    }
-
-    private fun openOwnProfile(): MainActivity {
-        TestServer.signIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.bottomNavigationView.selectedItemId = R.id.nav_graph_profile
-        TestServer.awaitUntil { AppStart.visibleTexts(main).contains("You") }
-        return main
     }
 
     private fun profile(main: MainActivity) =
