@@ -1,6 +1,10 @@
 package com.obratia.verdict.picks
 
 import android.app.Activity
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.obratia.verdict.AppStart
@@ -10,6 +14,7 @@ import com.obratia.verdict.TestServer
 import com.obratia.verdict.findNavigationDestination
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,36 +47,57 @@ class PickSelectionTest {
             .firstOrNull { it.getInt("userID") == userID && it.getInt("eventID") == eventID && it.getInt("fightNumber") == fightNumber }
     }
 
+    /**
+     * Taps the view as a person would: scrolled into view, a touch at its middle (at [x] of its
+     * width), which must lie inside the window.
+     */
+    private fun Activity.tap(id: Int, x: Float = 0.5f) {
+        AppStart.settle(1)
+        val view = findViewById<View>(id)
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        AppStart.settle(1)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val root = window.decorView
+        assertTrue("${resources.getResourceEntryName(id)} at ${at.toList()} (${view.width}x${view.height}) lies outside the window",
+            view.isShown && view.width > 0 && at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= root.width && at[1] + view.height <= root.height)
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width * x, at[1] + view.height / 2f, 0))
+        }
+        AppStart.settle(1)
+    }
+
     @Test
-    fun aPickWithItsPayoutPreviewIsSentAndReadBack() {
+    fun aBoostedKnockoutPickIsMadeByTouchSentAndEdited() {
         val activity = openPickFromHub(103)
         assertEquals(R.id.pickSelectionFragment, activity.navController.currentDestination?.id)
         assertEquals("Tomas Reyes", activity.text(R.id.fighter1Name))
 
-        activity.click(R.id.fighter1BallotIcon)
-        activity.click(R.id.decTermLayout)
-        TestServer.awaitUntil { activity.text(R.id.totalPayoutValue) == "200.00" }
-        assertEquals(listOf("Win: Reyes", "150.00", "Method", "50.00"), listOf(R.id.fighterCorrectLabel, R.id.fighterPayout, R.id.fighterTermCorrectLabel, R.id.fighterTermPayout).map { activity.text(it) })
+        // Reyes by knockout in round 2, boosted to the slider's top (100 XP on the base 100).
+        activity.tap(R.id.fighter1BallotIcon)
+        activity.tap(R.id.koTermLayout)
+        activity.tap(R.id.roundTwo)
+        activity.tap(R.id.wagerSeekBar, 0.95f)
+        assertEquals("200xp", activity.text(R.id.userBet))
+        TestServer.awaitUntil { activity.text(R.id.totalPayoutValue) == "400.00" }
+        assertEquals(listOf("Win: Reyes", "300.00", "Method", "50.00", "Round", "50.00"),
+            listOf(R.id.fighterCorrectLabel, R.id.fighterPayout, R.id.fighterTermCorrectLabel, R.id.fighterTermPayout, R.id.roundCorrectLabel, R.id.roundPayout).map { activity.text(it) })
 
-        activity.click(R.id.submitButton)
+        activity.tap(R.id.submitButton)
         assertEquals(R.id.fightPagerFragment, activity.navController.currentDestination?.id)
         val saved = pick(1, 103, 1)!!
-        assertEquals(listOf(19, 0, 0), listOf(saved.getInt("fighterID"), saved.getInt("fightVictoryTerms"), saved.getInt("roundNumber")))
+        assertEquals(listOf(19, 2, 2, 100), listOf("fighterID", "fightVictoryTerms", "roundNumber", "experienceSideBet").map { saved.getInt(it) })
 
-        // The hub reads the pick back: base 100 XP and no boost.
-        TestServer.awaitUntil { AppStart.visibleTexts(activity).contains("Boost: 100") }
-
-        // Edited from the fight's scorecard: the saved pick comes back selected, then Grant replaces Reyes.
-        AppStart.clickText(activity, "Boost: 100")
-        TestServer.awaitUntil { AppStart.visibleTexts(activity).contains("alex: Reyes by Decision") }
-        AppStart.clickText(activity, "alex: Reyes by Decision")
+        // Edited from the fight's scorecard: the saved pick comes back selected, then round 3.
+        TestServer.awaitUntil { AppStart.visibleTexts(activity).contains("Boost: 200") }
+        AppStart.clickText(activity, "Boost: 200")
+        TestServer.awaitUntil { AppStart.visibleTexts(activity).any { it.startsWith("alex: Reyes by KO") } }
+        AppStart.clickText(activity, AppStart.visibleTexts(activity).first { it.startsWith("alex: Reyes by KO") })
         TestServer.awaitUntil { activity.findViewById<TextView>(R.id.fighterCorrectLabel)?.text == "Win: Reyes" }
-        assertEquals(listOf(true, false, true), listOf(R.id.fighter1Badge, R.id.fighter2Badge, R.id.decisionTermBadge).map { activity.findViewById<android.view.View>(it).isShown })
-        activity.click(R.id.fighter2BallotIcon)
-        activity.click(R.id.decTermLayout)
-        TestServer.awaitUntil { activity.text(R.id.fighterCorrectLabel) == "Win: Grant" }
-        activity.click(R.id.submitButton)
-        assertEquals(20, pick(1, 103, 1)!!.getInt("fighterID"))
+        assertEquals(listOf(true, true, true, "200xp"), listOf(R.id.fighter1Badge, R.id.koTermBadge, R.id.roundTwoBadge).map { activity.findViewById<View>(it).isShown } + activity.text(R.id.userBet))
+        activity.tap(R.id.roundThree)
+        activity.tap(R.id.submitButton)
+        assertEquals(listOf(19, 2, 3, 100), listOf("fighterID", "fightVictoryTerms", "roundNumber", "experienceSideBet").map { pick(1, 103, 1)!!.getInt(it) })
     }
 
     @Test

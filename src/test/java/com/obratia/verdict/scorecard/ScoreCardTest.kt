@@ -54,6 +54,14 @@ class ScoreCardTest {
     }
 
     @Test
+    fun aSecondScorecardOfASponsoredEventShowsItsTabs() {
+        val activity = openScorecard()
+        activity.back()
+        activity.open("Leo\nBrandt", R.id.scoreCardFragment, "You", "Friends", "Round 1")
+        assertTrue(activity.findViewById<ViewPager2>(R.id.pager).height > 0)
+    }
+
+    @Test
     fun friendsAndMediaRoundBallotsGlobalRoundsAndFriendsPicksOpenFromTheRows() {
         val activity = openScorecard()
         activity.tab(1, "bea: Park by Decision")
