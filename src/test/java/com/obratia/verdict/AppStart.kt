@@ -33,12 +33,10 @@ class AppStart {
     fun start() {
         if (System.getProperty("signed.in") == "true") TestServer.signIn() else TestServer.reset()
         var activity = startFromLauncher()
-        System.getProperty("link")?.let { link ->
-            findNavigationDestination(link)
-            // Real time too, for the server's answers to land.
-            repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
-            activity = started(activity)
-        }
+        System.getProperty("link")?.let { findNavigationDestination(it) }
+        // Real time too, for the server's answers to land.
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        activity = started(activity)
         println("Screen of ${activity.javaClass.name}:")
         visibleTexts(activity).forEach { println("  $it") }
         val file = File(System.getProperty("screenshot", "target/screenshots/start.png"))
