@@ -44,11 +44,13 @@ import com.obratia.verdict.helper.OnBackPressListener
 import com.obratia.verdict.helper.RxBus
 import com.obratia.verdict.helper.RxEvent
 import com.obratia.verdict.helper.RxNavigation
+import com.obratia.verdict.helper.PreferenceKeys
 import com.obratia.verdict.helper.Util
 import com.obratia.verdict.leagues.UploadMessageReceiver
 import com.obratia.verdict.manager.DataManager
 import com.obratia.verdict.models.BFFUser
 import com.obratia.verdict.models.User
+import com.obratia.verdict.splashPage.SplashPage
 import io.reactivex.disposables.CompositeDisposable
 import org.json.JSONObject
 
@@ -103,6 +105,12 @@ class MainActivity : BaseActivity(), UploadMessageReceiver {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         TAG = "MainActivity"
+        // Without a session the app starts signed out, as the launcher does.
+        if (!getSharedPreferences(Util.loginPreference, Context.MODE_PRIVATE).getBoolean(PreferenceKeys.SESSION, false)) {
+            startActivity(Intent(this, SplashPage::class.java))
+            finish()
+            return
+        }
         DataManager.getInstance(this)
         storeSignedInUserID()
         submitRefreshedPushToken()

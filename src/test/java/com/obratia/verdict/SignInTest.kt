@@ -74,6 +74,15 @@ class SignInTest {
     }
 
     @Test
+    fun aLinkOpenedSignedOutShowsTheSignInChoices() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("obratia://tournament/88"))
+        val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        val splash = AppStart.started(main)
+        assertEquals(SplashPage::class.java, splash.javaClass)
+        assertTrue(splash.findViewById<View>(R.id.signInWithGoogle).isShown)
+    }
+
+    @Test
     fun anUnknownEmailShowsOneDialogWithTheServersMessage() {
         val controller = Robolectric.buildActivity(SplashPage::class.java).setup()
         AppStart.settle()

@@ -395,9 +395,11 @@ public class TournamentEntryFragment : DialogFragment(),
                         .setPositiveButton("OK") { dialog, _ ->
                             userAction.link?.let { it1 -> findNavigationDestination(it1) }
                             dialog.dismiss()
+                            dismiss()
                         }
                         .setNegativeButton("Learn More") { _, _ ->
                             userAction.link?.let { it1 -> findNavigationDestination(it1) }
+                            dismiss()
                         }
                         .show()
                 }
@@ -1154,6 +1156,14 @@ public class TournamentEntryFragment : DialogFragment(),
                 displayCancelAlert()
             } else {
                 displayPastCancelWindowAlert()
+            }
+            bottomSheetDialog.dismiss()
+        }
+
+        view.findViewById<View>(R.id.challenge).setOnClickListener {
+            tournament?.let {
+                findNavigationDestination("obratia://challenge_friend?tournamentID=" + it.tournamentID + "&eventID=" + it.event?.eventID.toString())
+                dialog?.dismiss()
             }
             bottomSheetDialog.dismiss()
         }

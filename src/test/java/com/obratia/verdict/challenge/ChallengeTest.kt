@@ -8,14 +8,14 @@ import com.obratia.verdict.AppStart
 import com.obratia.verdict.MainActivity
 import com.obratia.verdict.R
 import com.obratia.verdict.TestServer
-import com.obratia.verdict.findNavigationDestination
+import com.obratia.verdict.tournament.Screen
+import com.obratia.verdict.tournament.TournamentEntryFragment
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
@@ -35,16 +35,21 @@ class ChallengeTest {
 
         friends.binding.sendInvite.performClick()
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        TestServer.awaitUntil { challenges().any { it.optJSONArray("userIDs")?.toString() == "[2,3]" && it.getInt("eventID") == 103 } }
+        TestServer.awaitUntil { challenges().any { it.optJSONArray("userIDs")?.toString() == "[2,3]" && it.getInt("eventID") == 103 && it.optString("tournamentID") == "1" } }
         TestServer.awaitUntil { latestDialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text == main.getString(R.string.challenge_modal_confirmation_title) }
     }
 
+    /** From the SFN 302 rumble's page: its more sheet's Challenge row. */
     private fun openChallenge(): MainActivity {
-        TestServer.signIn()
+        val main = Screen.tournamentsTab()
         synchronized(TestServer.server) { TestServer.server.data().getJSONArray("follows").put(JSONArray("[3,1]")) }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        findNavigationDestination("obratia://challenge_friend?eventID=103")
+        Screen.await("SFN 302 • rumble-302")
+        Screen.click("SFN 302 • rumble-302")
+        Screen.await("Prizes")
+        Screen.clickId(R.id.rightIcon)
+        Screen.click(main.getString(R.string.challenge_friends_icon_label))
         TestServer.awaitUntil { main.navController.currentDestination?.id == R.id.challengePagerFragment }
+        assertTrue(Screen.fragments(main.supportFragmentManager).none { it is TournamentEntryFragment })
         return main
     }
 

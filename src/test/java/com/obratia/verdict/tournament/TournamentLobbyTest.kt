@@ -49,6 +49,8 @@ class TournamentLobbyTest {
         Screen.click("OK")
         Screen.await("Total balance: \$0.00")
         assertEquals(R.id.depositFragment, activity.navController.currentDestination?.id)
+        // The deposit is on top: the tournament page that led there is closed.
+        assertTrue(Screen.fragments(activity.supportFragmentManager).none { it is TournamentEntryFragment })
     }
 
     @Test

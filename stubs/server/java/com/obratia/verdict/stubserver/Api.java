@@ -199,9 +199,10 @@ final class Api {
         for (String path : new String[]{"v1/fightBallots/payout", "v1/tournamentPayout"}) s.on("GET", path, r -> {
             r.me();
             JSONObject e = event(d, r), f = fight(e, r), pick = checkPick(f, obj("fighterID", r.s("fighterID"),
-                "fightVictoryTerms", r.has("fightVictoryTerms") ? r.s("fightVictoryTerms") : "-1", "roundNumber", r.s("roundNumber"), "experienceSideBet", r.s("experienceSideBet")));
+                "fightVictoryTerms", r.has("fightVictoryTerms") ? r.s("fightVictoryTerms") : "-1", "roundNumber", r.s("roundNumber"), "experienceSideBet", r.s("experienceSideBet")), false);
             int fid = pick.optInt("fighterID"), terms = pick.optInt("fightVictoryTerms");
             int[] p = Store.payout(f, fid, terms, pick.optInt("experienceSideBet"));
+            if (pick.optInt("roundNumber") < 1) p[2] = 0;
             JSONObject fighter = f.getJSONObject("fighter1").optInt("fighterID") == fid ? f.getJSONObject("fighter1") : f.getJSONObject("fighter2");
             JSONArray parts = new JSONArray().put(obj("description", "Win: " + fighter.optString("fighterLastName"), "experience", p[0]));
             if (p[1] > 0) parts.put(obj("description", "Method", "experience", p[1]));
@@ -467,7 +468,7 @@ final class Api {
     }
     static JSONObject newUser(Store d, String username, String email) throws JSONException {
         JSONObject u = obj("userID", d.nextId("users", "userID"), "name", username, "username", username, "email", email, "profileImageURL", "{base}img/u0.png",
-            "profileImageURLs", new JSONArray(), "creation", now(), "level", "1", "bio", "", "balance", 0.0,
+            "profileImageURLs", arr(List.of("{base}img/u0.png")), "creation", now(), "level", "1", "bio", "", "balance", 0.0,
             "rank", obj("level", 1, "rank", 0, "name", "White Belt", "nameCondensed", "White", "stripes", 0, "baseExperience", 0, "sideExperience", 0, "requiredExperience", 1000),
             "_acceptedTos", 0, "_gate", "", "_notifications", new JSONObject(), "_isNew", true);
         d.add("users", u);
@@ -536,14 +537,16 @@ final class Api {
         return t;
     }
     /** A pick as the app sends it (all values may be strings), checked against the fight. */
-    static JSONObject checkPick(JSONObject f, JSONObject in) {
+    static JSONObject checkPick(JSONObject f, JSONObject in) { return checkPick(f, in, true); }
+    /** The same, where a payout preview may price a method before its round is chosen (roundRequired false). */
+    static JSONObject checkPick(JSONObject f, JSONObject in, boolean roundRequired) {
         int fid = (int) num(in.optString("fighterID")), terms = (int) num(in.optString("fightVictoryTerms", "-1"));
         int round = in.optString("roundNumber").isEmpty() ? 0 : (int) num(in.optString("roundNumber")), side = (int) num(in.optString("experienceSideBet", "0"));
         if (fid != f.optJSONObject("fighter1").optInt("fighterID") && fid != f.optJSONObject("fighter2").optInt("fighterID")) throw new Fail(400, "Pick a fighter in this fight");
         if (terms < -1 || terms > 2) throw new Fail(400, "Pick how the fight ends");
-        if (terms > 0 && (round < 1 || round > f.optInt("roundsCount"))) throw new Fail(400, "Select a round number");
+        if (terms > 0 && (round < 1 && roundRequired || round > f.optInt("roundsCount"))) throw new Fail(400, "Select a round number");
         if (side < 0 || side > 100) throw new Fail(400, "Wagers go from 0 to 100 XP");
-        return obj("fightNumber", f.optInt("fightNumber"), "fighterID", fid, "fightVictoryTerms", Math.max(0, terms), "roundNumber", terms > 0 ? round : 0, "experienceSideBet", side);
+        return obj("fightNumber", f.optInt("fightNumber"), "fighterID", fid, "fightVictoryTerms", Math.max(0, terms), "roundNumber", terms > 0 ? Math.max(round, 0) : 0, "experienceSideBet", side);
     }
     /** Checks that entries can change (open tournament, location when required) and returns the checked picks. */
     static JSONArray openForEntries(Store d, Req r, JSONObject t) throws JSONException {
