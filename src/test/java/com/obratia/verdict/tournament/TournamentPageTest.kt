@@ -14,8 +14,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
+/** Drawn as on a phone (real text sizes), so the 1v1's pick list has its room above Submit Picks. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TournamentPageTest {
     /** Lets the app read a location from the device, for tournaments that ask for one. */
     private fun giveLocation() {
