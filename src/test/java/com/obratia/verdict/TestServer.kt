@@ -23,6 +23,8 @@ object TestServer {
     /** Fresh data, and a DataManager built for this test's application and server. */
     fun reset(): StubServer {
         server.reset()
+        // Each Robolectric sandbox (one per graphics mode) has its own server: point the app at this one.
+        System.setProperty("verdict.server", server.baseUrl())
         DataManager.instance?.clearInstance()
         DataManager.getInstance(RuntimeEnvironment.getApplication())
         return server

@@ -1,5 +1,6 @@
 package com.obratia.verdict
 
+import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import com.obratia.verdict.helper.RxBus
 import com.squareup.picasso.Picasso
@@ -13,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference
  * test in one process, so Picasso's process-wide singleton from the last test is dropped first.
  * A library thread that fails under Robolectric is reported, not passed on to Mixpanel's handler,
  * which would end the whole test process. After each test, the activities it left open stop
- * following RxBus events and theme changes, as they would with the test's process gone.
+ * following RxBus events and theme changes, and their windows close, as they would with the test's process gone.
  */
 class TestVerdictApplication : VerdictApplication(), TestLifecycleApplication {
     override fun onCreate() {
@@ -39,5 +40,11 @@ class TestVerdictApplication : VerdictApplication(), TestLifecycleApplication {
         synchronized(field(AppCompatDelegate::class.java, "sActivityDelegatesLock").get(null)) {
             (field(AppCompatDelegate::class.java, "sActivityDelegates").get(null) as MutableCollection<*>).clear()
         }
+        // Its windows close, so a server answer that lands late lays out no view of this test.
+        val windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = ArrayList(field(windows.javaClass, "mViews").get(windows) as List<View>)
+        val remove = windows.javaClass.getMethod("removeView", View::class.java, Boolean::class.javaPrimitiveType)
+        views.forEach { runCatching { remove.invoke(windows, it, true) } }
     }
 }

@@ -52,7 +52,8 @@ class PickSelectionTest {
      * width), which must lie inside the window.
      */
     private fun Activity.tap(id: Int, x: Float = 0.5f) {
-        AppStart.settle(1)
+        // Once it is laid out: the server's answers add rows.
+        TestServer.awaitUntil { findViewById<View>(id)?.let { it.isShown && it.width > 0 && !it.isLayoutRequested } == true }
         val view = findViewById<View>(id)
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         AppStart.settle(1)
