@@ -41,10 +41,10 @@ import com.obratia.verdict.helper.AnalyticsEvents
 import com.obratia.verdict.helper.BaseActivity
 import com.obratia.verdict.helper.BundleKeys
 import com.obratia.verdict.helper.OnBackPressListener
+import com.obratia.verdict.helper.PreferenceKeys
 import com.obratia.verdict.helper.RxBus
 import com.obratia.verdict.helper.RxEvent
 import com.obratia.verdict.helper.RxNavigation
-import com.obratia.verdict.helper.PreferenceKeys
 import com.obratia.verdict.helper.Util
 import com.obratia.verdict.leagues.UploadMessageReceiver
 import com.obratia.verdict.manager.DataManager
