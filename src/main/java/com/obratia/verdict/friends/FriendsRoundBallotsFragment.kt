@@ -118,7 +118,7 @@ class FriendsRoundBallotsFragment : BaseFragment() {
 
     private fun loadFriendsRoundBallot(roundNumber: String) {
         val dataManager = DataManager.getInstance()!!
-        dataManager.getFriendsRoundBallots(this.eventID, this.fightNumber, roundNumber, object : DataManager.ResponseCallBack {
+        dataManager.getFriendsRoundBallots(this.eventID, this.fightNumber, roundNumber, this.userID, object : DataManager.ResponseCallBack {
             override fun onSuccess(response: JSONObject?) {
                 if (response != null) {
                     try {

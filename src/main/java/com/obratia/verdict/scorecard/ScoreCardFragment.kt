@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
@@ -306,10 +307,16 @@ class ScoreCardFragment : BaseFragment(), ScorecardView {
         // Only enabled == 1 shows the sponsor image and only 0 reloads AdMob. A null sponsor or
         // any other value leaves the banner loaded at the end of onViewCreated.
         if (event.eventSponsor != null && event.eventSponsor?.enabled == 1) {
-            displaySponsorImage(
-                event.eventSponsor?.imageURL ?: "",
-                event.eventSponsor?.clickURL ?: ""
-            )
+            // The image is sized to the banner's width, which it has once laid out; it loads after
+            // that layout pass, so the layout that a cached image asks for is not dropped.
+            binding.adBanner.doOnLayout { banner ->
+                banner.post {
+                    displaySponsorImage(
+                        event.eventSponsor?.imageURL ?: "",
+                        event.eventSponsor?.clickURL ?: ""
+                    )
+                }
+            }
         } else if (event.eventSponsor != null && event.eventSponsor?.enabled == 0) {
             displayGoogleAdMob()
         }

@@ -1,6 +1,10 @@
 package com.obratia.verdict.scorecard
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import com.obratia.verdict.AppStart
 import com.obratia.verdict.MainActivity
 import com.obratia.verdict.R
@@ -36,6 +40,13 @@ class ScoreCardTest {
         TestServer.awaitUntil { navController.currentDestination?.id == destination && AppStart.visibleTexts(this).containsAll(texts.toList()) }
     }
 
+    private fun View.shownText(text: String): View? = when {
+        !isShown -> null
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).shownText(text) }
+        else -> null
+    }
+
     private fun MainActivity.back() {
         onBackPressed()
         AppStart.settle(1)
@@ -51,6 +62,15 @@ class ScoreCardTest {
         activity.tab(2, "9.7", "9.3", "8.5")
         activity.tab(3, "cam_media: Silva by Decision", "Round 1")
         activity.tab(4, "Round 2", "10", "8")
+    }
+
+    @Test
+    fun aTabsFirstTapShowsItsRows() {
+        val activity = openScorecard()
+        activity.findViewById<TabLayout>(R.id.tabIndicator).getTabAt(2)!!.view.performClick()
+        TestServer.awaitUntil { AppStart.visibleTexts(activity).contains("9.7") }
+        AppStart.settle(1)
+        assertTrue(activity.window.decorView.shownText("9.7")!!.height > 0)
     }
 
     @Test
