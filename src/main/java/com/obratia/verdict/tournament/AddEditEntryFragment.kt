@@ -835,6 +835,7 @@ class AddEditEntryFragment: BottomSheetDialogFragment(), JoinTournamentView {
             }
             AnalyticsManager(requireContext()).logEvent("interact_tournament_join_submit_success", event)
         }
+        RxBus.publish(RxEvent.RefreshLobby(true))
         val builder = AlertDialog.Builder(requireActivity(), R.style.TournamentAlertDialog)
         builder.setTitle("You've joined a Tournament ${celebrationEmoji}")
         builder.setMessage("Remember the rules:\n\n1. No changing picks after the event starts.\n\n2. No cancelling entries 2 hours before the event starts.\n\n3. Update your picks as fights change.")
@@ -861,6 +862,7 @@ class AddEditEntryFragment: BottomSheetDialogFragment(), JoinTournamentView {
             }
             AnalyticsManager(requireContext()).logEvent("interact_tournament_cancel_success", event)
         }
+        RxBus.publish(RxEvent.RefreshLobby(true))
         dismiss()
     }
 

@@ -78,6 +78,8 @@ class PickSelectionTest {
         activity.tap(R.id.fighter1BallotIcon)
         activity.tap(R.id.koTermLayout)
         activity.tap(R.id.roundTwo)
+        // Its payout scrolls the screen to the bottom when it comes.
+        TestServer.awaitUntil { activity.text(R.id.roundCorrectLabel) == "Round" }
         activity.tap(R.id.wagerSeekBar, 0.95f)
         assertEquals("200xp", activity.text(R.id.userBet))
         TestServer.awaitUntil { activity.text(R.id.totalPayoutValue) == "400.00" }

@@ -88,6 +88,9 @@ class TournamentPageTest {
         assertEquals(2, sent("POST /api/v1/tournamentEntries"))
         assertEquals(35.0, Screen.user(2).getDouble("balance"), 0.0)
         Screen.click("OK")
+        // The lobby behind the page counts her entry.
+        val lobby = Screen.fragment<TournamentLobbyFragment>(Screen.activityOpened()).requireView()
+        Screen.until { ArrayList<View>().also { lobby.findViewsWithText(it, "4 / 100", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
 
         // Her new entry takes the picks of her head-to-head entry on the same card: Reyes by decision.
         Screen.click("Entries")
