@@ -1,8 +1,6 @@
 package com.obratia.verdict.scorecard
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.obratia.verdict.AppStart
@@ -40,13 +38,6 @@ class ScoreCardTest {
         TestServer.awaitUntil { navController.currentDestination?.id == destination && AppStart.visibleTexts(this).containsAll(texts.toList()) }
     }
 
-    private fun View.shownText(text: String): View? = when {
-        !isShown -> null
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).shownText(text) }
-        else -> null
-    }
-
     private fun MainActivity.back() {
         onBackPressed()
         AppStart.settle(1)
@@ -70,7 +61,8 @@ class ScoreCardTest {
         activity.findViewById<TabLayout>(R.id.tabIndicator).getTabAt(2)!!.view.performClick()
         TestServer.awaitUntil { AppStart.visibleTexts(activity).contains("9.7") }
         AppStart.settle(1)
-        assertTrue(activity.window.decorView.shownText("9.7")!!.height > 0)
+        val score = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "9.7", View.FIND_VIEWS_WITH_TEXT) }.first { it.isShown }
+        assertTrue(score.height > 0)
     }
 
     @Test
