@@ -376,8 +376,9 @@ class AddEditEntryFragment: BottomSheetDialogFragment(), JoinTournamentView {
                 }
 
                 builder.setNegativeButton(cancel) { dialog, _ ->
-                    dialog.dismiss()
+                    dialog.cancel()
                 }
+                builder.setOnCancelListener { binding.submitTournamentPicks.setLoading(false) }
 
                 builder.show()
             }

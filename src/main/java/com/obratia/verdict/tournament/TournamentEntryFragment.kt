@@ -1116,7 +1116,8 @@ public class TournamentEntryFragment : DialogFragment(),
                     )
                     dialog.dismiss()
                 }
-                dialogBuilder.setNegativeButton(cancel) { dialog, which -> dialog.dismiss() }
+                dialogBuilder.setNegativeButton(cancel) { dialog, which -> dialog.cancel() }
+                dialogBuilder.setOnCancelListener { binding.oneVOneView.continueButton.setLoading(false) }
 
                 dialogBuilder.show()
             } else if (isEdit) {

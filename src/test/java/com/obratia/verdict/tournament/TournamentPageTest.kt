@@ -81,10 +81,18 @@ class TournamentPageTest {
         Screen.await("3 PICK REMAINING")
         pickByDecision("Tomas", R.id.fighter2BallotIcon, "2.5x")
         Screen.await("2 PICK REMAINING")
+        // A partial card asks first; its Cancel gives Submit Picks back for the rest of the card.
         Screen.click("Submit Picks")
-        Screen.click("Submit")
+        Screen.click("Cancel")
+        val fights = Screen.fragment<AddEditEntryFragment>(Screen.activityOpened()).binding.tournamentFights
+        for ((row, fighter, odds) in listOf(Triple(1, "Nia", "1.7x"), Triple(2, "Omar", "4.0x"))) {
+            fights.scrollToPosition(row)
+            Screen.await(fighter)
+            pickByDecision(fighter, R.id.fighter2BallotIcon, odds)
+        }
+        Screen.click("Submit Picks")
         Screen.await("You've joined a Tournament")
-        assertEquals(listOf("1:20:0"), entries(2).last())
+        assertEquals(listOf("1:20:0", "2:22:0", "3:24:0"), entries(2).last())
         assertEquals(2, sent("POST /api/v1/tournamentEntries"))
         assertEquals(35.0, Screen.user(2).getDouble("balance"), 0.0)
         Screen.click("OK")
@@ -92,7 +100,7 @@ class TournamentPageTest {
         val lobby = Screen.fragment<TournamentLobbyFragment>(Screen.activityOpened()).requireView()
         Screen.until { ArrayList<View>().also { lobby.findViewsWithText(it, "4 / 100", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
 
-        // Her new entry takes the picks of her head-to-head entry on the same card: Reyes by decision.
+        // Her new entry takes the pick of her head-to-head entry on the same card: Reyes by decision.
         Screen.click("Entries")
         openNewestEntry()
         Screen.await("Eli Grant vs. Tomas Reyes")
@@ -101,9 +109,8 @@ class TournamentPageTest {
         Screen.clickId(R.id.import_button)
         Screen.await("Tomas Reyes vs. Eli Grant")
         Screen.click("Submit Picks")
-        Screen.click("Submit")
         Screen.await("You've joined a Tournament")
-        assertEquals(listOf("1:19:0"), entries(2).last())
+        assertEquals(listOf("1:19:0", "2:22:0", "3:24:0"), entries(2).last())
         assertEquals(2, sent("PUT /api/v1/tournamentEntries"))
         Screen.click("OK")
 
