@@ -54,7 +54,8 @@ internal class DatabaseEntryScreenRunner(
         else -> "ID number"
       }
       field.visibilityButton.setOnClickListener {
-        val hidden = field.identificationNumberField.inputType and InputType.TYPE_TEXT_VARIATION_PASSWORD != 0
+        val hidden = field.identificationNumberField.inputType and InputType.TYPE_MASK_VARIATION ==
+          InputType.TYPE_TEXT_VARIATION_PASSWORD
         field.identificationNumberField.inputType = InputType.TYPE_CLASS_TEXT or
           if (hidden) InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD else InputType.TYPE_TEXT_VARIATION_PASSWORD
       }
@@ -94,6 +95,12 @@ internal class DatabaseEntryScreenRunner(
           it.addressCity.show(form.city, rendering.errored, CityListener(rendering))
           it.addressPostalCode.show(form.postalCode, rendering.errored, PostalCodeListener(rendering))
           val onSubdivision = SubdivisionListener(rendering)
+          val subdivisionAdapter = it.addressSubdivision.adapter
+          val storedIndex = (0 until subdivisionAdapter.count)
+            .firstOrNull { i -> subdivisionAdapter.getItem(i) == form.subdivision }
+          if (storedIndex != null && storedIndex != it.addressSubdivision.selectedItemPosition) {
+            it.addressSubdivision.setSelection(storedIndex, false)
+          }
           it.addressSubdivision.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
               val selected = parent.getItemAtPosition(position) as String
