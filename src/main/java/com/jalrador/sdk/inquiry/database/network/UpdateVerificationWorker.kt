@@ -28,9 +28,10 @@ internal class UpdateVerificationWorker(
         verificationToken = verificationToken,
         request = UpdateDatabaseVerificationRequest.create(form),
       )
-    // A failed update reports an error, but the submit is still attempted
+    // A failed update reports an error, and the submit is not attempted
     if (!updateResponse.isSuccessful) {
       emit(Response.Error)
+      return@flow
     }
 
     val submitResponse =
