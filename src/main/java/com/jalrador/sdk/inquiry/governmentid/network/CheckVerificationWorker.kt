@@ -28,8 +28,8 @@ internal class CheckVerificationWorker(
     }
 
     /**
-     * Only an unsuccessful HTTP reply ends the flow; every other status emits a result, or nothing
-     * for "submitted", then polls again after DELAY_MS.
+     * An unsuccessful HTTP reply or any status other than "submitted" emits a result and ends the
+     * flow; "submitted" emits nothing and polls again after DELAY_MS.
      */
     override fun run(): Flow<Response> {
         return flow {
@@ -57,12 +57,14 @@ internal class CheckVerificationWorker(
                                 EntityConfidenceReason.fromString(body.data.attributes.entityConfidenceReasons?.firstOrNull())
                             emit(Response.Failure(reason))
                         }
+                        return@flow
                     }
                     "submitted" -> {
                         // Still being processed; poll again after the delay.
                     }
                     else -> {
                         emit(Response.Success)
+                        return@flow
                     }
                 }
                 delay(DELAY_MS)
