@@ -141,14 +141,12 @@ class SimpleActivityResultRegistry(private val activity: ComponentActivity) {
                         }
                     }
                     // Only permissions that are not yet granted are requested; if every one is
-                    // already granted, nothing is requested here.
-                    if (notGranted.isNotEmpty()) {
-                        ActivityCompat.requestPermissions(
-                            activity,
-                            notGranted.toTypedArray(),
-                            requestCode
-                        )
-                    }
+                    // already granted, all of them are requested so a result is still delivered.
+                    ActivityCompat.requestPermissions(
+                        activity,
+                        if (notGranted.isNotEmpty()) notGranted.toTypedArray() else permissions,
+                        requestCode
+                    )
                 } else {
                     activity.startActivityForResult(
                         intent, requestCode, options?.toBundle()
