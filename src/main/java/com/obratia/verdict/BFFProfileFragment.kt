@@ -28,6 +28,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
@@ -848,6 +849,7 @@ class BFFProfileFragment: BaseFragment(), BFFProfileLayoutView {
             referBtn.layoutParams = referParams
 
             addView(subscribeBtn)
+            addView(referBtn)
         }
     }
 
@@ -938,6 +940,9 @@ class BFFProfileFragment: BaseFragment(), BFFProfileLayoutView {
 
                 override fun onTabReselected(tab: TabLayout.Tab) {}
             })
+            sections.forEachIndexed { index, section ->
+                section.visibility = if (index == tabLayout.selectedTabPosition) View.VISIBLE else View.GONE
+            }
 
 
             // Tab views exist only after layout, so the styling is posted. This relies on
@@ -1254,7 +1259,7 @@ class BFFProfileFragment: BaseFragment(), BFFProfileLayoutView {
                     }
                     cardView.addView(rowRecyclerView)
                     childVerticalLinearLayout.addView(cardView)
-                } else if (sections[0].type == "event") {
+                } else if (sections.firstOrNull()?.type == "event") {
                     val dividerItemDecoration = MaterialDividerItemDecoration(requireContext(), RecyclerView.VERTICAL)
                     dividerItemDecoration.isLastItemDecorated = false
                     dividerItemDecoration.setDividerColorResource(requireContext(), R.color.default_grey_200)
@@ -1394,7 +1399,11 @@ class BFFProfileFragment: BaseFragment(), BFFProfileLayoutView {
         super.onConfigurationChanged(newConfig)
         when (newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
             Configuration.UI_MODE_NIGHT_NO, Configuration.UI_MODE_NIGHT_YES -> {
-                findNavController().navigate(R.id.bffProfileFragment)
+                findNavController().navigate(
+                    R.id.bffProfileFragment,
+                    bundleOf("username" to args.username),
+                    NavOptions.Builder().setPopUpTo(R.id.bffProfileFragment, true).build()
+                )
             }
         }
     }
