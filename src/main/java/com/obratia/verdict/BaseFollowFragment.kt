@@ -152,7 +152,11 @@ class BaseFollowFragment : BaseFragment() {
                     }
                 }
 
-                override fun onFailure(response: String) {}
+                override fun onFailure(response: String) {
+                    if (seekID == 0) {
+                        Util.setProgressBarGone(binding.progressBar)
+                    }
+                }
             })
     }
 
