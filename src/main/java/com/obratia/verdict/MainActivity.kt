@@ -505,15 +505,19 @@ class MainActivity : BaseActivity(), UploadMessageReceiver {
                 RxBus.publish(RxEvent.LocationServiceCoordinates(location.latitude, location.longitude, true))
             }
             LocationType.ADDRESS_ATTRIBUTES -> {
-                try {
-                    @Suppress("DEPRECATION")
-                    val address = Geocoder(this).getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()
-                    if (address != null) {
-                        RxBus.publish(RxEvent.LocationServiceUpdate(address.countryCode ?: "", address.adminArea ?: ""))
+                Thread {
+                    try {
+                        @Suppress("DEPRECATION")
+                        val address = Geocoder(this).getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()
+                        if (address != null) {
+                            runOnUiThread {
+                                RxBus.publish(RxEvent.LocationServiceUpdate(address.countryCode ?: "", address.adminArea ?: ""))
+                            }
+                        }
+                    } catch (e: Exception) {
+                        logNonFatalIssue(e.toString())
                     }
-                } catch (e: Exception) {
-                    logNonFatalIssue(e.toString())
-                }
+                }.start()
             }
         }
     }
