@@ -768,7 +768,7 @@ private fun navigateToChallengeFriend(url: String) {
 @Throws(UnsupportedEncodingException::class)
 fun splitQuery(url: URL): Map<String, ArrayList<String?>> {
     val query_pairs = HashMap<String, ArrayList<String?>>()
-    val query = url.query
+    val query = url.query ?: return query_pairs
     val pairs = query.split("&")
     for (pair in pairs) {
         val idx = pair.indexOf("=")
