@@ -14,14 +14,14 @@ object OkHttpProvider {
 
     private var okHttpClient: OkHttpClient? = null
 
-    // Read and connect timeout, applied in seconds.
+    // Read and connect timeout, applied in milliseconds.
     private const val REQUEST_TIMEOUT = 3000L
 
     fun getOkHttpClient(): OkHttpClient {
         if (okHttpClient == null) {
             val builder: OkHttpClient.Builder = OkHttpClient.Builder()
-                .readTimeout(REQUEST_TIMEOUT, TimeUnit.SECONDS)
-                .connectTimeout(REQUEST_TIMEOUT, TimeUnit.SECONDS)
+                .readTimeout(REQUEST_TIMEOUT, TimeUnit.MILLISECONDS)
+                .connectTimeout(REQUEST_TIMEOUT, TimeUnit.MILLISECONDS)
                 .addInterceptor(object : Interceptor {
                     // Adds the VDPlatform and VDAppVersion headers to every request sent through
                     // this client.
@@ -49,8 +49,8 @@ object OkHttpProvider {
      */
     fun setCookies(cookieHandler: CookieHandler) {
         okHttpClient = OkHttpClient.Builder()
-            .readTimeout(REQUEST_TIMEOUT, TimeUnit.SECONDS)
-            .connectTimeout(REQUEST_TIMEOUT, TimeUnit.SECONDS)
+            .readTimeout(REQUEST_TIMEOUT, TimeUnit.MILLISECONDS)
+            .connectTimeout(REQUEST_TIMEOUT, TimeUnit.MILLISECONDS)
             .cookieJar(JavaNetCookieJar(cookieHandler))
             .addInterceptor(object : Interceptor {
                 override fun intercept(chain: Interceptor.Chain): Response {
