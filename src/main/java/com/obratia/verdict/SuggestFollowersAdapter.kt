@@ -62,11 +62,14 @@ class SuggestFollowersAdapter(context: Context, Ids: List<User>, listener: Follo
             viewHolder.suggestion.text = user.suggestion()
         }
         val isFollowingUser = user.isFollowing()
-        // Only the following case is set here. The tag changes with the icon, so the next click
+        // Both cases are set here. The tag changes with the icon, so the next click
         // unfollows.
         if (isFollowingUser) {
             viewHolder.addButton.icon = ContextCompat.getDrawable(context, R.drawable.ic_follow_remove)
             viewHolder.addButton.tag = R.drawable.ic_follow_remove
+        } else {
+            viewHolder.addButton.icon = ContextCompat.getDrawable(context, R.drawable.ic_follow_add)
+            viewHolder.addButton.tag = R.drawable.ic_follow_add
         }
 
         if (!user.profileImageURLs().isEmpty()) {
