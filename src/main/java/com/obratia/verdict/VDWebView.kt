@@ -391,6 +391,7 @@ class VDWebView : DialogFragment() {
     fun isWebWindowOpened() = windowWebView != null
 
     override fun onDestroyView() {
+        webViewDismissedDisposable.dispose()
         super.onDestroyView()
         CookieManager.getInstance().removeSessionCookies { }
     }
