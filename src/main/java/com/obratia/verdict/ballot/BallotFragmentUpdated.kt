@@ -411,6 +411,8 @@ class BallotFragmentUpdated : BaseFragment(), View.OnClickListener {
             // activity in the task.
             i.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK.or(Intent.FLAG_ACTIVITY_NEW_TASK)
             requireActivity().startActivity(i)
+        } else {
+            closeBallot()
         }
     }
 
