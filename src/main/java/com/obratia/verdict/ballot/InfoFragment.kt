@@ -26,8 +26,8 @@ class InfoFragment : BaseFragment() {
 
     lateinit var binding: FragmentInfoBinding
     /**
-     * This is only read when title is empty, so an instance made through newInstance with a
-     * non-empty title never touches navigation arguments.
+     * This is only read when the fragment has arguments, so an instance made through newInstance
+     * never touches navigation arguments.
      */
     val args: InfoFragmentArgs by navArgs()
     override fun onCreateView(
@@ -37,13 +37,13 @@ class InfoFragment : BaseFragment() {
         binding = FragmentInfoBinding.inflate(layoutInflater, container, false)
         val view = binding.root
 
-        // Content set through newInstance takes precedence over navigation arguments
-        if (title.isEmpty()) {
+        // Navigation arguments, when present, replace content set through newInstance
+        if (arguments != null) {
             // A positive string resource id takes precedence over args.infoText, which is used
-            // only when no text was set through newInstance.
+            // otherwise.
             if (args.stringResources > 0) {
                 infoText = getString(args.stringResources)
-            } else if (infoText.isEmpty()) {
+            } else {
                 infoText = args.infoText
             }
             title = args.title
