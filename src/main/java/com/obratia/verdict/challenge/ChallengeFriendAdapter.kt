@@ -44,12 +44,19 @@ class ChallengeFriendAdapter (
             val beltImage = Util.getBeltImageByRank(it.level.toString(), context)
             Picasso.get().load(beltImage).into(holder.binding.beltIcon)
             holder.binding.rank.text = it.name
+        } ?: run {
+            Picasso.get().cancelRequest(holder.binding.beltIcon)
+            holder.binding.beltIcon.setImageDrawable(null)
+            holder.binding.rank.text = ""
         }
 
         // Set profile images
         if (user.profileImageURLs.isNotEmpty()) {
             val userProfileImage: UserProfileImage = holder.binding.userProfileImage
+            userProfileImage.visibility = View.VISIBLE
             userProfileImage.setProfileImages(user.profileImageURLs)
+        } else {
+            holder.binding.userProfileImage.visibility = View.INVISIBLE
         }
 
         // Checked state is recomputed from selectedUsers on every bind, using BFFUser equality, so
