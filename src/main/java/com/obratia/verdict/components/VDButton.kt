@@ -91,6 +91,7 @@ class VDButton @JvmOverloads constructor(
     }
 
     fun setLeftImage(id: Int) {
+        leftImage.visibility = VISIBLE
         leftImage.setImageResource(id)
     }
 
