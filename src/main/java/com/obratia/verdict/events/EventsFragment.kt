@@ -215,8 +215,8 @@ class EventsFragment : BaseFragment(), OnBackPressListener {
                                 allGroupEventItem.add(eventItem)
                                 allEvents.add(storedEvent)
                             }
-                            binding.swipeRefresh.isRefreshing = false
                         }
+                        binding.swipeRefresh.isRefreshing = false
                         // A non-empty first page always leaves allEvents non-empty, because
                         // nothing was recorded before it. That makes lastIndex valid here and
                         // chains the second page right after a refresh.
@@ -369,6 +369,7 @@ class EventsFragment : BaseFragment(), OnBackPressListener {
     fun handleNetworkFailure(response: String) {
         try {
             Util.setProgressBarGone(binding.progressBar)
+            binding.swipeRefresh.isRefreshing = false
 
             if (response.contains("Authentication required")) {
                 (activity as MainActivity).clearCookies()
