@@ -9,7 +9,6 @@ import android.icu.text.DecimalFormat
 import android.icu.util.Currency
 import android.os.Bundle
 import android.text.SpannableString
-import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.TouchDelegate
 import android.view.View
@@ -372,7 +371,7 @@ fun displayAlertDialogMessage(context: Context, title: String, message: String, 
 infix fun <T> Boolean.then(first: T): T? = if (this) first else null
 
 fun dpToPx(context: Context, dp: Int) =
-    Math.round(dp * (context.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT))
+    Math.round(dp * context.getResources().getDisplayMetrics().density)
 
 fun BFFFight.fightDisplayText(): String {
     try {
