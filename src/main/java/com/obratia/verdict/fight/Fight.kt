@@ -144,7 +144,7 @@ class Fight(dataObject: JSONObject) : DataObject(dataObject) {
 
     fun hasPast(): Boolean {
         var status = fightStatus() ?: return false
-        return status == "StatusPast"
+        return fightStatusInt() == FightStatus.StatusPast.ordinal
     }
 
     /**
