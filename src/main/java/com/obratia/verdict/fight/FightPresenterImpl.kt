@@ -41,14 +41,15 @@ class FightPresenterImpl(val eventID: String, val userID: String,
                 .subscribe(object : Subscriber<Event?>() {
                     override fun onCompleted() {
                         Log.v(TAG, "onComplete")
-                        // Indicators are cleared only when the stream completes; onError just
-                        // logs.
+                        // Indicators are cleared when the stream completes or fails.
                         view.hideProgressBar()
                         view.stopRefreshingIndicator()
                     }
 
                     override fun onError(e: Throwable) {
                         Log.v(TAG, "onError:" + e.message)
+                        view.hideProgressBar()
+                        view.stopRefreshingIndicator()
                     }
 
                     override fun onNext(newEvent: Event?) {
