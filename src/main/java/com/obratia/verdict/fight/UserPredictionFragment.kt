@@ -68,6 +68,12 @@ class UserPredictionFragment : Fragment() {
             }
     }
 
+    override fun onDestroyView() {
+        fightRefreshDisposable?.dispose()
+        fightRefreshDisposable = null
+        super.onDestroyView()
+    }
+
     private fun initView() {
         // Null when event or user is missing; the list then gets no adapter or layout manager.
         fightAdapter = updateUserFightPredictionAdapter(event, user)
