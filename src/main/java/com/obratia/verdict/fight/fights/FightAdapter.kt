@@ -1,6 +1,7 @@
 package com.obratia.verdict.fight.fights
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.graphics.Paint
 import android.graphics.PorterDuff
@@ -102,6 +103,9 @@ class FightAdapter(internal var context: Context, private val fightArray: List<F
         if (!Util.fightUpcoming(fight)) {
             holder.fightStatus.setTextColor(context.getColor(R.color.default_grey_950))
             holder.fightStatus.text = getCurrentFightDisplayText(fight)
+        } else {
+            holder.fightStatus.text = holder.defaultStatusText
+            holder.fightStatus.setTextColor(holder.defaultStatusColors)
         }
 
         // Name 1, Name 2
@@ -126,6 +130,11 @@ class FightAdapter(internal var context: Context, private val fightArray: List<F
             holder.fighter2Name.setTextColor(ContextCompat.getColor(context, R.color.default_grey_900))
             holder.fighter2Name.setTypeface(null, Typeface.NORMAL)
             holder.fighter2Name.paintFlags = holder.fighter1Name.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+        } else {
+            holder.fighter1Name.setTextColor(holder.defaultName1Colors)
+            holder.fighter2Name.setTextColor(holder.defaultName2Colors)
+            holder.fighter1Name.paintFlags = holder.fighter1Name.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+            holder.fighter2Name.paintFlags = holder.fighter2Name.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         }
     }
 
@@ -198,6 +207,10 @@ class FightAdapter(internal var context: Context, private val fightArray: List<F
         var fighter2Icon: ImageView
         var redCorner: View
         var blueCorner: View
+        var defaultStatusText: CharSequence
+        var defaultStatusColors: ColorStateList
+        var defaultName1Colors: ColorStateList
+        var defaultName2Colors: ColorStateList
 
         init {
             fighter1Frame = view.findViewById(R.id.fighter1Frame)
@@ -211,6 +224,10 @@ class FightAdapter(internal var context: Context, private val fightArray: List<F
             fighter2Icon = view.findViewById(R.id.fighter2Icon)
             redCorner = view.findViewById(R.id.redCorner)
             blueCorner = view.findViewById(R.id.blueCorner)
+            defaultStatusText = fightStatus.text
+            defaultStatusColors = fightStatus.textColors
+            defaultName1Colors = fighter1Name.textColors
+            defaultName2Colors = fighter2Name.textColors
         }
     }
 
