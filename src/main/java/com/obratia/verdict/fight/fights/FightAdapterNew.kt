@@ -178,13 +178,16 @@ class FightAdapterNew(
     fun loadRowData(holder: FightViewHolder, fight: Fight) {
         try {
 
-            // A null card URL throws at `!!`. The catch at the end of this method then logs it,
-            // and nothing after that point is bound for this row.
+            // A missing card URL reads as "", which clears the card marker and the tap that an
+            // earlier row left on the recycled view.
             if (fight.fighter1().fighterCardURL()?.length!! > 0) {
                 holder.fighter1Image.setOnClickListener {
                     listener.onFighterImageClick(fight.fighter1().fighterCardURL(), fight.fighter1().fighterFullName())
                 }
                 holder.fighter1Image.setFighterCardURL(fight.fighter1().fighterCardURL())
+            } else {
+                holder.fighter1Image.hideFighterCardMarker()
+                holder.fighter1Image.setOnClickListener(null)
             }
 
             if (fight.fighter2().fighterCardURL()?.length!! > 0) {
@@ -192,6 +195,8 @@ class FightAdapterNew(
                 holder.fighter2Image.setOnClickListener {
                     listener.onFighterImageClick(fight.fighter2().fighterCardURL(), fight.fighter2().fighterFullName())
                 }
+            } else {
+                holder.fighter2Image.setOnClickListener(null)
             }
 
             val fighter1FullURL = fight.fighter1().fighterImageURL()
@@ -211,13 +216,15 @@ class FightAdapterNew(
             if (!Util.fightUpcoming(fight)) {
                 holder.fightStatus.setTextColor(ContextCompat.getColor(context, R.color.default_grey_950))
                 holder.fightStatus.text = getCurrentFightDisplayText(fight)
+            } else {
+                holder.fightStatus.text = ""
             }
 
             holder.fighter1Name.text = fight.fighter1().fighterFirstName() + "\n" + fight.fighter1().fighterLastName()
             holder.fighter2Name.text = fight.fighter2().fighterFirstName() + "\n" + fight.fighter2().fighterLastName()
 
-            // Any victor value other than Fighter1 or Fighter2 leaves the name styling unchanged
-            // by this method.
+            // Any victor value other than Fighter1 or Fighter2 gives both names the non-loser
+            // styling.
             when (fight.fightVictor()) {
                 FightVictor.Fighter1.fightVictor -> {
                     updateLosersView(holder.fighter2Name)
@@ -225,6 +232,10 @@ class FightAdapterNew(
                 }
                 FightVictor.Fighter2.fightVictor -> {
                     updateLosersView(holder.fighter1Name)
+                    updateWinnersView(holder.fighter2Name)
+                }
+                else -> {
+                    updateWinnersView(holder.fighter1Name)
                     updateWinnersView(holder.fighter2Name)
                 }
             }
