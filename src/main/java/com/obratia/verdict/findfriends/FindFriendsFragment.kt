@@ -82,8 +82,10 @@ class FindFriendsFragment : BaseFragment() {
             override fun onQueryTextChange(newText: String): Boolean {
                 if (newText.isEmpty()) {
                     binding.findFriendsList.adapter = adapter
+                    binding.findFriendsList.visibility = View.VISIBLE
                     if (listOfSuggestedUser.size == 0) {
                         binding.emptyElement.visibility = View.VISIBLE
+                        binding.emptyElement.text = resources.getString(R.string.no_suggested_users)
                     } else {
                         binding.emptyElement.visibility = View.GONE
                     }
@@ -181,6 +183,7 @@ class FindFriendsFragment : BaseFragment() {
     fun searchForUsers(query: String) {
         // The search adapter keeps a reference to this list, so it is emptied in place
         listOfSearchedUsers.clear()
+        searchAdapter?.notifyDataSetChanged()
 
         showProgressDialog()
         // The list is emptied and older search calls cancelled before the new request starts, so
