@@ -25,7 +25,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
 import org.json.JSONObject
 
 @Suppress("DEPRECATION")
@@ -65,6 +67,7 @@ abstract class BaseFragment: Fragment(), OnBackPressListener {
             val request = withContext(Dispatchers.IO) {
                 manager.requestReviewFlow()
             }
+            suspendCancellableCoroutine<Unit> { cont -> request.addOnCompleteListener { if (cont.isActive) cont.resume(Unit) } }
             if(request.isSuccessful) {
                 AnalyticsManager(requireContext()).logEvent(AnalyticsEvents.launchInAppReview)
 
