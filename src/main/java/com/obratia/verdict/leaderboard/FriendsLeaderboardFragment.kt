@@ -48,17 +48,15 @@ class FriendsLeaderboardFragment: BaseFragment() {
     companion object {
         private val STARTING_VISIBLE_INDEX = 0
         private val LAST_VISIBLE_INDEX = 10
-        // These are shared by every instance of this fragment, and each newInstance call
-        // overwrites them for all of them, including any already created.
-        private var eventID: String = ""
-        private var eventType: String = ""
         fun newInstance(leaderboardEventID: String, leaderboardEventType: String): FriendsLeaderboardFragment {
-            eventID = leaderboardEventID
-            eventType = leaderboardEventType
-
-            return FriendsLeaderboardFragment()
+            return FriendsLeaderboardFragment().apply {
+                arguments = bundleOf("eventID" to leaderboardEventID, "eventType" to leaderboardEventType)
+            }
         }
     }
+
+    private val eventID: String
+        get() = arguments?.getString("eventID") ?: ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The view analytics are sent on every view creation. The interact analytics are sent only
@@ -82,7 +80,7 @@ class FriendsLeaderboardFragment: BaseFragment() {
         }
 
         binding.floatingButton.setOnClickListener {
-            // The list jumps to the user's row, then the rows around the first visible position
+            // The list jumps to the user's row, then the rows around the user's row
             // are fetched.
             binding.leaderboardView.scrollToPosition(userIndex)
             this.loadSignedinUserCells(userIndex)
@@ -146,9 +144,9 @@ class FriendsLeaderboardFragment: BaseFragment() {
         val leaderboardClickListener = object : LeaderboardClickListener {
             override fun onItemClick(view: View, position: Int) {
                 // The position is used as a map key. A row not yet fetched has no entry.
-                val user = mUserMap[position]
+                val user = mUserMap[position] ?: return
 
-                loadFightFragment(user!!)
+                loadFightFragment(user)
             }
 
             override fun onProfileClick(view: View, user: User) {
@@ -276,7 +274,8 @@ class FriendsLeaderboardFragment: BaseFragment() {
     fun loadSignedinUserCells(index: Int) {
         try {
             val positionFirstItem = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
-            loadAdditionalUsers(positionFirstItem)
+            loadAdditionalUsers(maxOf(0, index - 9))
+            loadAdditionalUsers(index)
 
             showFloatingAction()
         }
