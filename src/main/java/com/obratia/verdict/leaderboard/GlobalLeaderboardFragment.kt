@@ -43,6 +43,10 @@ class GlobalLeaderboardFragment : LeaderboardFragment() {
     lateinit var linearLayoutManager : LinearLayoutManager
     lateinit var userRankTextView: TextView
     private val TAG = "GlobalLeaderboard"
+    private val eventID: String
+        get() = arguments?.getString("eventID") ?: ""
+    private val eventType: String
+        get() = arguments?.getString("eventType") ?: ""
     private val mUserMap = HashMap<Int, User>()
     lateinit var binding: FragmentLeaderboardBinding
 
@@ -157,6 +161,7 @@ class GlobalLeaderboardFragment : LeaderboardFragment() {
         linearLayoutManager = LinearLayoutManager(activity)
         leaderboardView!!.layoutManager = linearLayoutManager
         leaderboardView!!.addItemDecoration(DividerItemDecoration(requireActivity() as Context, DividerItemDecoration.VERTICAL_LIST))
+        leaderboardView!!.clearOnScrollListeners()
         leaderboardView!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -322,6 +327,7 @@ class GlobalLeaderboardFragment : LeaderboardFragment() {
         linearLayoutManager = LinearLayoutManager(activity)
         leaderboardView!!.setLayoutManager(linearLayoutManager)
         leaderboardView!!.addItemDecoration(DividerItemDecoration(requireActivity() as Context, DividerItemDecoration.VERTICAL_LIST))
+        leaderboardView!!.clearOnScrollListeners()
         leaderboardView!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -357,17 +363,11 @@ class GlobalLeaderboardFragment : LeaderboardFragment() {
     companion object {
         private val STARTING_VISIBLE_INDEX  = 0
         private val LAST_VISIBLE_INDEX = 10
-        /**
-         * These are shared by every instance. Each newInstance call overwrites them, so all
-         * instances use the most recent values.
-         */
-        private var eventID = ""
-        private var eventType  = ""
 
         fun newInstance(leaderboardEventID: String, leaderboardEventType: String): GlobalLeaderboardFragment {
-            eventID = leaderboardEventID
-            eventType = leaderboardEventType
-            return GlobalLeaderboardFragment()
+            return GlobalLeaderboardFragment().apply {
+                arguments = bundleOf("eventID" to leaderboardEventID, "eventType" to leaderboardEventType)
+            }
         }
     }
 
