@@ -100,4 +100,10 @@ class LeaderboardPagerFragment  : BaseFragment() {
         super.onResume()
     }
 
+    override fun onDestroyView() {
+        sponsorDisposable?.dispose()
+        sponsorDisposable = null
+        super.onDestroyView()
+    }
+
 }
