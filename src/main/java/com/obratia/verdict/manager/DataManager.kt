@@ -40,6 +40,7 @@ import com.obratia.verdict.models.User
 
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
+import java.math.BigDecimal
 import java.net.CookieManager
 import java.net.CookiePolicy
 import java.security.KeyStore
@@ -1025,13 +1026,16 @@ class DataManager(context: Context) {
 
     /**
      * Adapts a ResponseCallBack to OkHttp. Replies are posted to mainHandler, so onSuccess and
-     * onFailure always run on the main looper. On a transport IOException the callBack is never
-     * called. onFailure here runs on OkHttp's thread and only tries to build a dialog, logging if
-     * that fails.
+     * onFailure always run on the main looper. On a transport IOException, unless the call was
+     * cancelled, callBack.onFailure is posted with the exception text. onFailure here runs on
+     * OkHttp's thread and also tries to build a dialog, logging if that fails.
      */
     private fun queueCallback(callBack: ResponseCallBack): Callback {
         return object: Callback {
             override fun onFailure(call: Call, error: IOException) {
+                if (!call.isCanceled()) {
+                    mainHandler!!.post { callBack.onFailure(error.toString()) }
+                }
                 try {
                     val urlRequest: String = call.request().body.toString()
                     val root = JSONObject(urlRequest)
@@ -1172,12 +1176,14 @@ class DataManager(context: Context) {
     }
 
     /**
-     * Removes every Runnable pending on mainHandler, not only search results. A response from any
-     * other request that has been posted but not yet run is dropped, and its callback never fires.
+     * Cancels the queued and running calls tagged "search". Responses from other requests are
+     * left untouched.
      */
     fun cancelSearchNetworkCalls() {
         if (client != null) {
-            mainHandler?.removeCallbacksAndMessages(null)
+            for (call in client!!.dispatcher.queuedCalls() + client!!.dispatcher.runningCalls()) {
+                if (call.request().tag() == "search") call.cancel()
+            }
         }
     }
 
@@ -1525,7 +1531,7 @@ class DataManager(context: Context) {
      * "1250.0". A non-numeric amount throws NumberFormatException before any request.
      */
     fun withdrawWithPaypal(amount: String, responseCallBack: ResponseCallBack) {
-        val amountPaypal = (amount.toDouble() * 100)
+        val amountPaypal = BigDecimal.valueOf(amount.toDouble()).movePointRight(2).toDouble()
         val json = "{\"amount\":\"$amountPaypal\"}"
         val body = json.toRequestBody(JSON)
         this.okHttpAsyncCall(Request.Builder().url("${API_URL}withdraw/paypal").post(body).build(), responseCallBack)
