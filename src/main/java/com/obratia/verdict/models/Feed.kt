@@ -15,11 +15,11 @@ class Feed(dataObject: JSONObject) : DataObject(dataObject) {
     fun fighter2(): Fighter = Fighter(getJSONObject("fighter2"))
     
     /**
-     * Each call appends to listOfFeedEventUser and never clears it, so a second call returns every
-     * user twice.
+     * Each call clears listOfFeedEventUser and refills it from the feedEventUsers array.
      */
     fun feedEventUsers(): List<FeedEventUser> {
         val feedArray = getJSONArray("feedEventUsers")
+        listOfFeedEventUser.clear()
         for (i in 0 until feedArray.length()) {
             try {
                 val user = FeedEventUser(feedArray.getJSONObject(i))
