@@ -15,6 +15,10 @@ class LeaderboardEntry(dataObject: JSONObject) : DataObject(dataObject) {
         return other is LeaderboardEntry && entryID() == other.entryID()
     }
 
+    override fun hashCode(): Int {
+        return entryID()
+    }
+
     /**
      * Returns the user on the entry
      *
