@@ -5,9 +5,12 @@ import androidx.lifecycle.viewModelScope
 import com.obratia.verdict.extensions.logNonFatalIssue
 import com.obratia.verdict.manager.DataManager
 import com.obratia.verdict.viewmodels.LoadingStates
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class SearchViewModel : ViewModel() {
@@ -21,11 +24,14 @@ class SearchViewModel : ViewModel() {
     private val _loadingState = MutableStateFlow<LoadingStates>(LoadingStates.IDLE)
     val loadingState: StateFlow<LoadingStates> = _loadingState.asStateFlow()
 
+    private var searchJob: Job? = null
+
 
     fun onSearch(searchString: String) {
-        viewModelScope.launch {
-            // Set before branching so every path starts as LOADING; the finally block always ends
-            // on SUCCESS, even after a caught exception.
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
+            // Set before branching so every path starts as LOADING; unless the search was
+            // replaced by a newer one, the finally block ends on SUCCESS, even after a caught exception.
             _loadingState.value = LoadingStates.LOADING
             try {
                 // Empty input shows the default list, one or two characters clear results and
@@ -38,11 +44,12 @@ class SearchViewModel : ViewModel() {
                     searchFighters(searchString)
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // On failure the previous results stay in place; only the message changes.
                 logNonFatalIssue(e.message)
                 _message.value = "Something went wrong. Please try again later."
             } finally {
-                _loadingState.value = LoadingStates.SUCCESS
+                if (isActive) _loadingState.value = LoadingStates.SUCCESS
             }
         }
     }
