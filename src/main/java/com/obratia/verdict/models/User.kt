@@ -129,11 +129,11 @@ class User(dataObject: JSONObject) : DataObject(dataObject) {
     }
 
     fun userType(): String? {
-        return super.getKey("userID")
+        return super.getKey("userType")
     }
 
     fun loginType(): String? {
-        return super.getKey("twitterUserID")
+        return super.getKey("loginType")
     }
 
     fun numberOfFollowing(): String? {
