@@ -145,6 +145,9 @@ class CommunityFragment : BaseFragment(), CommunityView{
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        commentAdapter = null
+        commentsList = arrayListOf()
+        seekIndex = "0"
         AnalyticsManager(requireContext()).logEvent(AnalyticsEvents.viewCommunityPost, analytics())
         communityPresenterImpl.getCommunityPost(postID)
         displayLoadingView()
@@ -375,8 +378,10 @@ class CommunityFragment : BaseFragment(), CommunityView{
         // Handle media (video or image)
         if (!post?.videoURL.isNullOrEmpty()) {
             // The ratio is height over width. For example, 1080 high by 1920 wide gives 0.5625.
-            // Both sizes are force-unwrapped here, so a video post without them throws.
-            val aspectRatio = post.mediaHeight!!.toFloat() / post.mediaWidth!!.toFloat()
+            // It is null when a size is missing, and the container then keeps its layout.
+            val aspectRatio = if (post.mediaHeight != null && post.mediaWidth != null) {
+                post.mediaHeight.toFloat() / post.mediaWidth.toFloat()
+            } else null
             post.videoURL?.let { setupVideoContent(it, aspectRatio) }
             binding.mediaContainer.visibility = View.VISIBLE
         } else if (!post?.imageURL.isNullOrEmpty()) {
@@ -540,6 +545,7 @@ class CommunityFragment : BaseFragment(), CommunityView{
     override fun onStart() {
         super.onStart()
         initializePlayer()
+        userGeneratedPost?.videoURL?.takeIf { it.isNotEmpty() }?.let { setupVideoContent(it, null) }
     }
 
     override fun onResume() {
