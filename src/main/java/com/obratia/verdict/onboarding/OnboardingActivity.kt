@@ -71,7 +71,7 @@ class OnboardingActivity : AppCompatActivity() {
             updateButtonView(binding.viewPager.currentItem)
             binding.viewPager.currentItem = binding.viewPager.currentItem + 1
         }
-        binding.previousButton.visibility = (View.GONE)
+        if (binding.viewPager.currentItem == 0) binding.previousButton.visibility = (View.GONE)
     }
 
     private fun loadSplashPage() {
@@ -98,6 +98,7 @@ class OnboardingActivity : AppCompatActivity() {
             }
 
             2 -> {
+                binding.previousButton.visibility = (View.VISIBLE)
                 binding.nextButton.text = resources.getString(R.string.next)
                 binding.nextButton.background = null // Remove button border
                 binding.previousButton.background = null // Remove button border
