@@ -397,6 +397,7 @@ open class PickSelectionFragment : BaseFragment(), View.OnClickListener {
                 Log.i("Fighter 1", "selected")
                 addTermSelectionViewToTableLayout()
                 updateRateValues()
+                callPayoutHandler()
             }
             R.id.fighter2BallotIcon -> {
                 fighter1Badge!!.visibility = View.GONE
@@ -405,6 +406,7 @@ open class PickSelectionFragment : BaseFragment(), View.OnClickListener {
                 Log.i("Fighter 2", "selected")
                 addTermSelectionViewToTableLayout()
                 updateRateValues()
+                callPayoutHandler()
             }
             // KO and submission insert the round row at index 2. Decision removes it and clears
             // the round badges, then goes straight to the wager row.
@@ -522,9 +524,9 @@ open class PickSelectionFragment : BaseFragment(), View.OnClickListener {
      */
     private fun setWagerValues(fightBallot: FightBallot) {
         try {
-            val progress = Integer.parseInt(fightBallot.experienceSideBet()) / 50
-            sideWagerValue = progress
-            userBet!!.text = Integer.toString(sideWagerValue + 100) + "xp"
+            val progress = Integer.parseInt(fightBallot.experienceSideBet()) / increments
+            sideWagerValue = progress * increments
+            userBet!!.text = Integer.toString(sideWagerValue + minimumValue) + "xp"
             wagerSeekBar!!.progress = progress
         } catch (e: Exception) {
         }
