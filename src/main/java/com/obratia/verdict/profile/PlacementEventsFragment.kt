@@ -94,7 +94,10 @@ class PlacementEventsFragment : BaseFragment() {
                 }
             }
 
-            override fun onFailure(response: String) {}
+            override fun onFailure(response: String) {
+                Log.i("Error", response)
+                placementEventAdapter.notifyDataSetChanged()
+            }
         })
     }
 
