@@ -1,10 +1,12 @@
 package com.obratia.verdict.pushServices
 
 import android.app.IntentService
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
 import android.media.RingtoneManager
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import androidx.core.app.NotificationCompat
@@ -47,7 +49,7 @@ class PushReceiverIntentService : IntentService("PushService") {
         val intent = Intent(this, MainActivity::class.java)
         intent.putExtra("PUSHINFO", extras)
         val defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-        notification = NotificationCompat.Builder(this)
+        notification = NotificationCompat.Builder(this, "verdict_push")
         notification.setContentTitle("Verdict")
         notification.setStyle(NotificationCompat.BigTextStyle().bigText(displayString))
         notification.setContentInfo(displayString)
@@ -55,10 +57,13 @@ class PushReceiverIntentService : IntentService("PushService") {
         notification.setSmallIcon(R.drawable.gavel_xhdpi)
         // FLAG_CANCEL_CURRENT replaces any earlier pending intent, so a tap delivers this push's
         // PUSHINFO.
-        val pIntent = PendingIntent.getActivity(this, 1000, intent, PendingIntent.FLAG_CANCEL_CURRENT)
+        val pIntent = PendingIntent.getActivity(this, 1000, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         notification.setContentIntent(pIntent)
         notification.setAutoCancel(true)
         manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(NotificationChannel("verdict_push", "Verdict", NotificationManager.IMPORTANCE_DEFAULT))
+        }
         // Fixed id 0: each notification replaces the previous one.
         manager.notify(0, notification.build())
     }
