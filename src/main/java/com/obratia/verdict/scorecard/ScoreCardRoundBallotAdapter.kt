@@ -88,6 +88,8 @@ class ScoreCardRoundBallotAdapter(private val context: Context, private val mFig
             updateBonusExpText(holder, context.resources.getString(R.string.vote_exp_earned), ContextCompat.getColor(context, R.color.points_green))
         } else if(Util.roundIsLive(rounds[position])) {
             updateBonusExpText(holder, context.resources.getString(R.string.live), ContextCompat.getColor(context, R.color.default_grey_950))
+        } else {
+            holder.voteExpEarned.visibility = View.GONE
         }
     }
 
@@ -110,6 +112,8 @@ class ScoreCardRoundBallotAdapter(private val context: Context, private val mFig
                 holder.fighter1Score.setTypeface(null, Typeface.NORMAL)
                 holder.fighter1TenScoreBar.background = resources.getDrawable(R.drawable.red_score_bar)
                 holder.fighter1NineScoreBar.background = resources.getDrawable(R.drawable.red_score_bar)
+                holder.fighter1TenScoreBar.alpha = 1f
+                holder.fighter1NineScoreBar.alpha = 1f
             } else if (fighter1Score in 8.0..9.0) {
                 holder.fighter1TenScoreBar.background = resources.getDrawable(R.drawable.red_score_bar)
                 holder.fighter1NineScoreBar.background = resources.getDrawable(R.drawable.red_score_bar)
@@ -125,6 +129,8 @@ class ScoreCardRoundBallotAdapter(private val context: Context, private val mFig
                 holder.fighter2Score.setTypeface(null, Typeface.NORMAL)
                 holder.fighter2TenScoreBar.background = resources.getDrawable(R.drawable.blue_score_bar)
                 holder.fighter2NineScoreBar.background = resources.getDrawable(R.drawable.blue_score_bar)
+                holder.fighter2TenScoreBar.alpha = 1f
+                holder.fighter2NineScoreBar.alpha = 1f
             } else if (fighter2Score in 8.0..9.0) {
                 holder.fighter2TenScoreBar.background = resources.getDrawable(R.drawable.blue_score_bar)
                 holder.fighter2NineScoreBar.background = resources.getDrawable(R.drawable.blue_score_bar)
@@ -347,10 +353,12 @@ class ScoreCardRoundBallotAdapter(private val context: Context, private val mFig
     }
 
     fun setRoundSummaryBar(nineScoreBar: View, tenScorecardBar: View, fighterTotalScore: Int) {
-        // A value of 10 leaves both bars untouched. The value 0, meaning no cut-off matched, dims
+        // A value of 10 makes both bars opaque. The value 0, meaning no cut-off matched, dims
         // both bars just like 8.
         when(getRoundSummaryScoreValue(fighterTotalScore)){
             10 -> {
+                nineScoreBar.setAlpha(1f)
+                tenScorecardBar.setAlpha(1f)
             }
             9 -> {
                 tenScorecardBar.setAlpha(translucent)
