@@ -50,6 +50,9 @@ class SettingsAdapter(val context: Context, val rows: ArrayList<SettingSection>,
         if (!section.link().isNullOrEmpty()) {
             holder.binding.chevron.visibility = View.VISIBLE
             holder.binding.rootLayout.setOnClickListener { onClick.onSettingClick(section.link(), section.title()) }
+        } else {
+            holder.binding.chevron.visibility = View.GONE
+            holder.binding.rootLayout.setOnClickListener(null)
         }
     }
 
