@@ -447,9 +447,10 @@ class SplashPage : AppCompatActivity(), SplashPageView {
             cookieStore.removeAll()
             if (cookies != null && cookies.isNotEmpty()) {
                 val uri = URI(url)
-                val cookieList = HttpCookie.parse(cookies)
-                cookieList.forEach {
-                    cookieStore.add(uri, it)
+                cookies.split(";").map { it.trim() }.filter { it.isNotEmpty() }.forEach { pair ->
+                    HttpCookie.parse(pair).forEach {
+                        cookieStore.add(uri, it)
+                    }
                 }
             }
             DataManager.getInstance(context).updateCookies(cookieStore)
