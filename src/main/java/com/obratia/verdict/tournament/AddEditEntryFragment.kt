@@ -894,6 +894,8 @@ class AddEditEntryFragment: BottomSheetDialogFragment(), JoinTournamentView {
 
     override fun onDestroy() {
         joinLobbyPresenter.dispose()
+        pickSelectedDispoable.dispose()
+        importEntryDisposable.dispose()
         super.onDestroy()
     }
 }
