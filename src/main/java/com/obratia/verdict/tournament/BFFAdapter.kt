@@ -1260,6 +1260,7 @@ class BFFAdapter(
                 player.stop()
                 exoPlayerPool.release(player)
                 holder.binding.playerView.player = null
+                v.removeOnAttachStateChangeListener(this)
             }
         })
 
@@ -1447,8 +1448,10 @@ class BFFAdapter(
             viewHolder.binding.status.setTextColor(Color.parseColor(section.statusColor))
         }
 
-        // The background image is loaded on every bind, whatever imageURL holds.
-        Picasso.get().load(section.imageURL).into(viewHolder.binding.backgroundImage)
+        // The background image is loaded on every bind that has a non-empty imageURL.
+        if (!section.imageURL.isNullOrEmpty()) {
+            Picasso.get().load(section.imageURL).into(viewHolder.binding.backgroundImage)
+        }
 
         viewHolder.binding.rootLayout.setOnClickListener {
             section.action?.let {
@@ -1689,6 +1692,8 @@ class BFFAdapter(
         val entries = section.entries
         if (entries.isNullOrEmpty() == false) {
             // Old entry views are removed before adding, so rebinding does not duplicate them.
+            viewHolder.binding.actionTitle.visibility = View.GONE
+            viewHolder.binding.entryLayout.visibility = View.VISIBLE
             viewHolder.binding.entryLayout.removeAllViews()
             entries.forEach {
                 val view = createBFFEntryView(context, it)
@@ -2684,6 +2689,17 @@ fun createPulsatingLiveView(context: Context, width: Int, height: Int, iconURL: 
 
     firstAnimator.start()
     secondAnimator.start()
+
+    container.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            if (!firstAnimator.isStarted) firstAnimator.start()
+            if (!secondAnimator.isStarted) secondAnimator.start()
+        }
+        override fun onViewDetachedFromWindow(v: View) {
+            firstAnimator.cancel()
+            secondAnimator.cancel()
+        }
+    })
 
     return container
 }
