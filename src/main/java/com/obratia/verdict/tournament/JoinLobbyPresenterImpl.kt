@@ -82,9 +82,10 @@ class JoinLobbyPresenterImpl(val view: JoinTournamentView): JoinTournamentPresen
                 // after parameters were sent is not retried, so the loop stops.
                 if(code == ErrorCodes.LocationNotProvided.type && additionalLocationParameters == null){
                     view.requestLocationFromGPS()
-                    // The listener stays subscribed after a retry, so every later coordinates
-                    // event sends the request again until dispose() is called.
-                    locationServiceDisposable = RxBus.listen(RxEvent.LocationServiceCoordinates::class.java).subscribe {
+                    // The listener handles only the first coordinates event, so the request is
+                    // sent again at most once.
+                    locationServiceDisposable?.dispose()
+                    locationServiceDisposable = RxBus.listen(RxEvent.LocationServiceCoordinates::class.java).take(1).subscribe {
                         if(!it.hasAccess){
                             view.onFailedResponse("Require GPS Permission")
                             return@subscribe
@@ -124,7 +125,8 @@ class JoinLobbyPresenterImpl(val view: JoinTournamentView): JoinTournamentPresen
                 // Same single retry rule as in submit: only when no location parameters were sent.
                 if(code == ErrorCodes.LocationNotProvided.type && additionalLocationParameters == null){
                     view.requestLocationFromGPS()
-                    locationServiceDisposable = RxBus.listen(RxEvent.LocationServiceCoordinates::class.java).subscribe {
+                    locationServiceDisposable?.dispose()
+                    locationServiceDisposable = RxBus.listen(RxEvent.LocationServiceCoordinates::class.java).take(1).subscribe {
                         if(!it.hasAccess){
                             view.onFailedResponse("Require GPS Permission")
                             return@subscribe
@@ -153,7 +155,8 @@ class JoinLobbyPresenterImpl(val view: JoinTournamentView): JoinTournamentPresen
             override fun onResponseCode(code: String) {
                 if(code == ErrorCodes.LocationNotProvided.type && additionalLocationParameters == null){
                     view.requestLocationFromGPS()
-                    locationServiceDisposable = RxBus.listen(RxEvent.LocationServiceCoordinates::class.java).subscribe {
+                    locationServiceDisposable?.dispose()
+                    locationServiceDisposable = RxBus.listen(RxEvent.LocationServiceCoordinates::class.java).take(1).subscribe {
                         if(!it.hasAccess){
                             view.onFailedResponse("Require GPS Permission")
                             return@subscribe
