@@ -117,6 +117,13 @@ class JoinTournamentAdapter constructor(
                 this.flags = Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             }
 
+            fightBallotViewHolder.fightPick_iv.setVisibility(View.INVISIBLE)
+            fightBallotViewHolder.termPick_iv.setVisibility(View.INVISIBLE)
+            fightBallotViewHolder.roundPick_iv.setVisibility(View.INVISIBLE)
+            fightBallotViewHolder.fightPick_tv.alpha = 1f
+            fightBallotViewHolder.termPick_tv.alpha = 1f
+            fightBallotViewHolder.roundPick_tv.alpha = 1f
+
             // indicate result for fight pick
             if (fight.hasPast && fight.fightVictor != null) {
                 if (fightBallot.fighterIDCorrect()) {
@@ -169,17 +176,17 @@ class JoinTournamentAdapter constructor(
 
             fightBallotViewHolder.fightPick_tv.text = text
             fightBallotViewHolder.termPick_tv.text = fightPickTextString
-            // show correct/incorrect for the round pick on completed fights
-            if (!fight.isUpcoming && !fight.isLive) {
-                checkRoundFightBallot(fight, fightBallot!!, fightBallotViewHolder)
-            }
-
             // Round pick
             if (fightBallot.roundNumber().toInt() > 0 && fightBallot.fightVictoryTerms() != FightBallotVictoryTerm.DECISION.ordinal) {
                 fightBallotViewHolder.roundPick_ll.visibility = View.VISIBLE
                 fightBallotViewHolder.roundPick_tv.text = "Round " + fightBallot.roundNumber()
             } else {
                 fightBallotViewHolder.roundPick_ll.visibility = View.INVISIBLE
+            }
+
+            // show correct/incorrect for the round pick on completed fights
+            if (!fight.isUpcoming && !fight.isLive) {
+                checkRoundFightBallot(fight, fightBallot!!, fightBallotViewHolder)
             }
 
             // fighter icon initialization
@@ -192,6 +199,7 @@ class JoinTournamentAdapter constructor(
             Util.loadImage(context, fighter.fighterImageURL, fightBallotViewHolder.fighterIcon)
 
             var xp : SpannableString
+            fightBallotViewHolder.xpEarned_tv.clearAnimation()
             if (fight.isUpcoming) {
                 // Upcoming fights show the side bet plus 100. For example, a side bet of 50 shows
                 // "150" over "XP BOOSTED".
@@ -244,8 +252,8 @@ class JoinTournamentAdapter constructor(
 
             fightBallotViewHolder.xpEarned_tv.text = xp
             val xpGained = fightBallot.experienceGained()
-            fightBallotViewHolder.xpEarnedProgress.progress = xpGained
             fightBallotViewHolder.xpEarnedProgress.max = fightBallot.maxPossibleExperienceGained()
+            fightBallotViewHolder.xpEarnedProgress.progress = xpGained
         }
 
     }
@@ -328,6 +336,7 @@ class JoinTournamentAdapter constructor(
             fighter2Image = view.findViewById<View>(R.id.fighter2Image) as FighterImageView
             rootLayout = view.findViewById<View>(R.id.rootLayout) as ConstraintLayout
         }
+        val defaultNameColors = fighter1Name.textColors
     }
 
     fun loadFightViewHolder(
@@ -371,8 +380,12 @@ class JoinTournamentAdapter constructor(
 
             holder.fighter1Name.text = fight.fighter1.fighterFirstName + "\n" + fight.fighter1.fighterLastName
             holder.fighter2Name.text = fight.fighter2.fighterFirstName + "\n" + fight.fighter2.fighterLastName
+            holder.fighter1Name.setTextColor(holder.defaultNameColors)
+            holder.fighter2Name.setTextColor(holder.defaultNameColors)
+            holder.fighter1Name.paintFlags = holder.fighter1Name.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+            holder.fighter2Name.paintFlags = holder.fighter2Name.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             // When fighter1 won, the method returns early and the fighter2 check is skipped. When
-            // there is no victor, both names keep their current styling.
+            // there is no victor, both names keep the plain styling set above.
             if (fight.fightVictor != null && fight.fightVictor == FightVictor.Fighter1.fightVictor) {
                 // Set fighter1 as winner
                 updateLosersView(holder.fighter2Name)
