@@ -155,13 +155,8 @@ class OneVOnePickAdapter(
             holder.binding.fightName.text =
                 "${fight.fighter1?.fighterLastName} vs. ${fight.fighter2?.fighterLastName}"
 
-            val fightNumber = fight.fightNumber
-            // Maps the fight back to the first position with the same fight number. With unique
-            // numbers, p equals position. With duplicated numbers, or several null ones, every
-            // such row reads the first fight's ballots.
-            val p = fights.indexOfFirst {
-                it.fightNumber == fightNumber
-            }
+            // The entry maps are keyed by position, so p is this row's position.
+            val p = position
 
             val user1FightBallot = user1Entries[p]
             // A missing ballot, or a fighter ID matching neither fighter, resolves to fighter2.
@@ -202,12 +197,12 @@ class OneVOnePickAdapter(
                             ) fight.fighter1 else fight.fighter2
                         holder.binding.user2FighterPick.text =
                             user2FightPickID?.fighterLastName
-                        // With no opponent ballot for this fight, user 2's term and round come
-                        // from user 1's ballot, while user 2's fighter falls to fighter2.
-                        val user2TermBallot = user2FightBallot ?: user1FightBallot
+                        // With no opponent ballot for this fight, user 2's term and round are
+                        // left empty, while user 2's fighter falls to fighter2.
+                        val user2TermBallot = user2FightBallot
                         holder.binding.user2TermPick.text =
-                            setFightVictoryTerm(user2TermBallot.fightVictoryTerms())
-                        if (user2TermBallot.fightVictoryTerms() > 0) {
+                            if (user2TermBallot != null) setFightVictoryTerm(user2TermBallot.fightVictoryTerms()) else ""
+                        if (user2TermBallot != null && user2TermBallot.fightVictoryTerms() > 0) {
                             holder.binding.user2roundPick.text =
                                 " | RD " + user2TermBallot.roundNumber()
                         } else {
@@ -233,6 +228,12 @@ class OneVOnePickAdapter(
                     if (user2Entries != null) user2Entries[p] else null,
                     fight
                 )
+            } else {
+                holder.binding.fighterFrame.visibility = View.VISIBLE
+                holder.binding.fightRoundResultCard.visibility = View.GONE
+                holder.binding.fightTermResultCard.visibility = View.GONE
+                holder.binding.user1XpLayout.visibility = View.GONE
+                holder.binding.user2XpLayout.visibility = View.GONE
             }
         }
 
