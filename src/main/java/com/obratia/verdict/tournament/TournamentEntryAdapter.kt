@@ -77,7 +77,7 @@ class TournamentEntryAdapter(
             // A payout that is zero or negative drops the smaller layout: experience text grows to
             // 20sp and is pinned to both parent edges so it sits vertically centred.
             if (entry.potentialPayout != null && entry.potentialPayout!! <= 0) {
-                holder.binding.moneyEarnedTextView.visibility = View.VISIBLE
+                holder.binding.moneyEarnedTextView.visibility = View.GONE
                 holder.binding.expEarnedTextView.text = "${entry.experienceGained}xp"
                 holder.binding.expEarnedTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
                 val tempConstraintLayout = ConstraintSet().apply { clone(holder.binding.userPredictionLayout) }
@@ -88,6 +88,7 @@ class TournamentEntryAdapter(
                 // A positive payout is shown with a "$" prefix and currency() formatting, and the
                 // experience text shrinks to 14sp.
                 entry.potentialPayout?.let {
+                    holder.binding.moneyEarnedTextView.visibility = View.VISIBLE
                     holder.binding.moneyEarnedTextView.text = "$${entry.potentialPayout!!.currency()}"
                     holder.binding.expEarnedTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                 }
@@ -95,6 +96,7 @@ class TournamentEntryAdapter(
             holder.binding.expEarnedTextView.text = "+${entry.experienceGained} xp"
         }
 
+        holder.binding.userPicks.removeAllViews()
         val fightArray = event?.fights ?: arrayListOf()
         // Fights and picks are paired by list index, not by fightNumber; fights past the end of
         // entry.entries get no view.
