@@ -198,7 +198,14 @@ public class TournamentEntryFragment : DialogFragment(),
 
     override fun onDestroy() {
         tournamentLobbyPresenter.dispose()
+        importEntryDisposable.dispose()
         super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        picksRefreshDisposable?.dispose()
+        pickSelectedDispoable.dispose()
+        super.onDestroyView()
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
