@@ -140,7 +140,8 @@ class TournamentEntryPresenterImpl(val view: TournamentEntryView) : TournamentEn
     private fun retryWithLocation(code: String, sentLocation: HashMap<String, String>?, retry: (HashMap<String, String>) -> Unit) {
         if ((code == ErrorCodes.LocationNotProvided.type) && (sentLocation == null)) {
             view.requestLocationFromGPS()
-            locationServiceDisposable = RxBus.listen(RxEvent.LocationServiceCoordinates::class.java).subscribe {
+            locationServiceDisposable?.dispose()
+            locationServiceDisposable = RxBus.listen(RxEvent.LocationServiceCoordinates::class.java).take(1).subscribe {
                 if (it.hasAccess) {
                     retry(Util.buildLocationParameters(it))
                 } else {
@@ -221,6 +222,7 @@ class TournamentEntryPresenterImpl(val view: TournamentEntryView) : TournamentEn
      */
     override fun dispose() {
         locationServiceDisposable?.dispose()
+        subscriptions.clear()
     }
 
     private fun displayRumbleTournament(bffTournament: BFFTournament) {
@@ -244,6 +246,7 @@ class TournamentEntryPresenterImpl(val view: TournamentEntryView) : TournamentEn
             view.loadTraits(bffTournament.traits)
             bffTournament.payout?.let {
                 val list = it.list
+                list?.let { positions -> payoutList.addAll(positions) }
                 view.displayPrizesDetails(it.title, it.iconURL, it.color, list)
             }
         }
