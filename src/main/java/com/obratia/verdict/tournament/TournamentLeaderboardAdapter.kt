@@ -171,7 +171,7 @@ class TournamentLeaderboardAdapter(
         try {
             // Leaderboard positions are 1-based, so position 1 reads payoutList[0]. A position
             // past the end of the payout list throws here, the catch below absorbs it, and the
-            // banner color is left unchanged.
+            // banner is cleared.
             val payoutPosition: PayoutPosition = payoutList[leaderboardPosition - 1]
             val bannerColor =
                 if (payoutPosition.color == null || payoutPosition.color!!.isEmpty()) {
@@ -181,6 +181,7 @@ class TournamentLeaderboardAdapter(
                 }
             holder.binding.placementBanner.setBackgroundColor(bannerColor)
         } catch (e: Exception) {
+            holder.binding.placementBanner.setBackgroundColor(Color.TRANSPARENT)
         }
     }
 
