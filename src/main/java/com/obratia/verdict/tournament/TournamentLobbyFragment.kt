@@ -265,6 +265,14 @@ class TournamentLobbyFragment : BFFFragment(), TournamentLobbyView {
 
     }
 
+    override fun onDestroyView() {
+        balanceUpdateDisposable?.dispose()
+        balanceUpdateDisposable = null
+        refreshDisposable?.dispose()
+        refreshDisposable = null
+        super.onDestroyView()
+    }
+
     override fun displayNotice(notice: Notice) {
         val actions = notice.actions()
         val bundle = bundleOf(
