@@ -531,13 +531,13 @@ open class TournamentPickSelectionFragment : DialogFragment(), View.OnClickListe
 
     private fun setWagerValues(fightBallot: FightBallot) {
         try {
-            // The stored side bet is read back as 50-xp steps and shown on top of 100 xp: "250"
-            // gives sideWagerValue 5, a label of "105xp" and seek bar progress 5. sideWagerValue
+            // The stored side bet is the amount above the minimum wager: it is shown on top of
+            // minimumValue, and the seek bar progress counts increments. sideWagerValue
             // is assigned before any view is touched, so it keeps the parsed value even when
             // userBet or wagerSeekBar is still null and the exception is swallowed.
-            sideWagerValue = Integer.parseInt(fightBallot.experienceSideBet()) / 50
-            val wagerValue = sideWagerValue
-            userBet!!.text = (sideWagerValue + 100).toString() + "xp"
+            sideWagerValue = Integer.parseInt(fightBallot.experienceSideBet())
+            val wagerValue = sideWagerValue / increments
+            userBet!!.text = (sideWagerValue + minimumValue).toString() + "xp"
             wagerSeekBar!!.progress = wagerValue
         } catch (e: Exception) {
         }
@@ -1117,8 +1117,15 @@ open class TournamentPickSelectionFragment : DialogFragment(), View.OnClickListe
             round1Badge.visibility = View.GONE
             round2Badge.visibility = View.GONE
             round3Badge.visibility = View.GONE
-            // Only badges 1–5 are reset. An unbound round4Badge throws after rounds 1–3 are
-            // hidden, and the exception is swallowed.
+            round6Badge?.visibility = View.GONE
+            round7Badge?.visibility = View.GONE
+            round8Badge?.visibility = View.GONE
+            round9Badge?.visibility = View.GONE
+            round10Badge?.visibility = View.GONE
+            round11Badge?.visibility = View.GONE
+            round12Badge?.visibility = View.GONE
+            // Badges 6–12 are reset when bound. An unbound round4Badge throws after the others
+            // are hidden, and the exception is swallowed.
             if (Util.fiveRoundFight(mFight!!)) {
                 round4Badge.visibility = View.GONE
                 round5Badge.visibility = View.GONE
