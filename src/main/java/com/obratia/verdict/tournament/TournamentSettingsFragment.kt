@@ -76,6 +76,11 @@ class TournamentSettingsFragment : BaseFragment(), TournamentSettingsView {
         AnalyticsManager(requireContext()).logEvent("view_tournament_settings")
     }
 
+    override fun onDestroyView() {
+        disposable.dispose()
+        super.onDestroyView()
+    }
+
     override fun displaySettings(sections: ArrayList<SettingsSection>) {
         // Cleared first so a repeated call replaces the sections instead of appending duplicates.
         binding.container.removeAllViews()
