@@ -174,6 +174,7 @@ class FindFriendsActivity : BaseActivity() {
                     binding.findFriendsList.visibility = View.VISIBLE
                     if (listOfSuggestedUser.size == 0) {
                         binding.emptyElement.visibility = View.VISIBLE
+                        binding.emptyElement.text = resources.getString(R.string.no_suggested_users)
                     } else binding.emptyElement.visibility = View.GONE
                 } else if (newText.length < 3) {
                     binding.findFriendsList.visibility = View.GONE
