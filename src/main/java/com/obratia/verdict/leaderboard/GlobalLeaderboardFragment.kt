@@ -145,8 +145,8 @@ class GlobalLeaderboardFragment : LeaderboardFragment() {
             override fun onItemClick(view: View, position: Int) {
                 // Adapter positions are used directly as mUserMap keys, so a tap resolves to the
                 // user stored under that leaderboard index.
-                val user = mUserMap.get(position)
-                loadFightFragment(user!!)
+                val user = mUserMap.get(position) ?: return
+                loadFightFragment(user)
             }
 
             override fun onProfileClick(view: View, user: User) {
@@ -272,7 +272,9 @@ class GlobalLeaderboardFragment : LeaderboardFragment() {
         // If no adapter has been built yet, linearLayoutManager is uninitialized and reading it
         // throws. The catch then makes the tap do nothing, including not showing the button.
         try {
-            loadAdditionalUsers(linearLayoutManager!!.findFirstCompletelyVisibleItemPosition())
+            val positionFirstItem = linearLayoutManager!!.findFirstCompletelyVisibleItemPosition()
+            loadAdditionalUsers(maxOf(0, index - 9))
+            loadAdditionalUsers(index)
             showFloatingAction()
         } catch (e: Exception) {
 
