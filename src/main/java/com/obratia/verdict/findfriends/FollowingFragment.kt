@@ -157,7 +157,9 @@ class FollowingFragment : BaseFragment() {
                     Util.setProgressBarGone(binding.progressBar)
                 }
 
-                override fun onFailure(response: String) {}
+                override fun onFailure(response: String) {
+                    Util.setProgressBarGone(binding.progressBar)
+                }
             })
     }
 
