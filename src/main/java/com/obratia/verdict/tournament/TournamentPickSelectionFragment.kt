@@ -512,6 +512,7 @@ open class TournamentPickSelectionFragment : DialogFragment(), View.OnClickListe
                     fightBallot.setFighterID(it.fighter1().fighterID())
                     addTermSelectionViewToTableLayout()
                     updateRateValues()
+                    callPayoutHandler()
                 }
             }
             R.id.fighter2BallotIcon -> {
@@ -521,6 +522,7 @@ open class TournamentPickSelectionFragment : DialogFragment(), View.OnClickListe
                     fightBallot.setFighterID(it.fighter2().fighterID())
                     addTermSelectionViewToTableLayout()
                     updateRateValues()
+                    callPayoutHandler()
                 }
             }
             R.id.submitButton -> {
@@ -1124,9 +1126,8 @@ open class TournamentPickSelectionFragment : DialogFragment(), View.OnClickListe
             round10Badge?.visibility = View.GONE
             round11Badge?.visibility = View.GONE
             round12Badge?.visibility = View.GONE
-            // Badges 6–12 are reset when bound. An unbound round4Badge throws after the others
-            // are hidden, and the exception is swallowed.
-            if (Util.fiveRoundFight(mFight!!)) {
+            // Badges 4 and 5 are bound for fights of more than three rounds.
+            if (::round4Badge.isInitialized) {
                 round4Badge.visibility = View.GONE
                 round5Badge.visibility = View.GONE
             }
