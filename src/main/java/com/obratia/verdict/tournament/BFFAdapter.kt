@@ -1514,6 +1514,8 @@ class BFFAdapter(
                 viewHolder.binding.fighter1Score.setTypeface(null, Typeface.NORMAL)
                 viewHolder.binding.fighter1TenScoreBar.setBackground(context.getResources().getDrawable(R.drawable.red_score_bar))
                 viewHolder.binding.fighter1NineScoreBar.setBackground(context.getResources().getDrawable(R.drawable.red_score_bar))
+                viewHolder.binding.fighter1TenScoreBar.setAlpha(1f)
+                viewHolder.binding.fighter1NineScoreBar.setAlpha(1f)
             } else {
                 if (fighter1Round.toDouble() >= 8.0) {
                     viewHolder.binding.fighter1TenScoreBar.setBackground(context.getResources().getDrawable(R.drawable.red_score_bar))
@@ -1531,6 +1533,8 @@ class BFFAdapter(
                 viewHolder.binding.fighter2Score.setTypeface(null, Typeface.NORMAL)
                 viewHolder.binding.fighter2TenScoreBar.setBackground(context.getResources().getDrawable(R.drawable.blue_score_bar))
                 viewHolder.binding.fighter2NineScoreBar.setBackground(context.getResources().getDrawable(R.drawable.blue_score_bar))
+                viewHolder.binding.fighter2TenScoreBar.setAlpha(1f)
+                viewHolder.binding.fighter2NineScoreBar.setAlpha(1f)
             } else if (fighter2Round >= 8.0) {
                 viewHolder.binding.fighter2TenScoreBar.setBackground(context.getResources().getDrawable(R.drawable.blue_score_bar))
                 viewHolder.binding.fighter2NineScoreBar.setBackground(context.getResources().getDrawable(R.drawable.blue_score_bar))
