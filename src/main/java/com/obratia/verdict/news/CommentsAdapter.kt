@@ -146,9 +146,7 @@ class CommentsAdapter(
                 }
 
                 // Set profile image
-                if (comment.author.profileImageURLs.isNotEmpty()) {
-                    binding.profileImage.setProfileImages(comment.author.profileImageURLs, 40.getPx(), 40.getPx())
-                }
+                binding.profileImage.setProfileImages(comment.author.profileImageURLs, 40.getPx(), 40.getPx())
                 binding.profileImage.setOnClickListener {
                     adapter.listener.onProfileImageClick(comment.author.name) // Pass the author name
                 }
