@@ -1095,6 +1095,9 @@ class DataManager(context: Context) {
     private fun queueCallback(callBack: LocationResponseCallback): Callback {
         return object : Callback {
             override fun onFailure(call: Call, e: IOException) {
+                if (!call.isCanceled()) {
+                    mainHandler!!.post { callBack.onFailure(e.toString()) }
+                }
                 try {
                     val root = JSONObject(call.request().body.toString())
                     val alertDialogBuilder = AlertDialog.Builder(
