@@ -323,9 +323,9 @@ class OneVOnePickAdapter(
         holder.binding.user1XPEarned.text = user1SpannableString
         // Progress is the XP earned and max is the ballot's maximum possible XP, so the circle
         // shows the share earned. For example, 40 of 100 fills 40%.
-        holder.binding.user1XpEarnedProgressCircle.progress = xpEarned
         holder.binding.user1XpEarnedProgressCircle.max =
             user1FightBallot.maxPossibleExperienceGained()
+        holder.binding.user1XpEarnedProgressCircle.progress = xpEarned
 
         // All correctness styling, user 1's included, is applied only when the opponent has a
         // ballot for this fight. Otherwise user 1's labels keep the plain text set in
@@ -349,10 +349,9 @@ class OneVOnePickAdapter(
                 setFlags(Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             holder.binding.user2XPEarned.text = user2SpannableString
-            holder.binding.user2XpEarnedProgressCircle.progress = user2xpEarned
-
             holder.binding.user2XpEarnedProgressCircle.max =
                 user2FightBallot.maxPossibleExperienceGained()
+            holder.binding.user2XpEarnedProgressCircle.progress = user2xpEarned
 
             val user2FighterPickID =
                 if (fight.fighter1.fighterID == user2FightBallot.fighterID()
