@@ -701,6 +701,8 @@ public class TournamentEntryFragment : DialogFragment(),
         // leaderboardCount follows the merged list. displayLeaderboard shows the empty message
         // while it is 0.
         leaderboardCount = allLeaderboardEntry.size
+        tournamentLeaderboardAdapter.payoutList.clear()
+        tournamentLeaderboardAdapter.payoutList.addAll(payoutList)
         tournamentLeaderboardAdapter.notifyDataSetChanged()
         if (selectedTab == TournamentEntryTabs.LEADERBOARD.ordinal) {
             displayLeaderboard()
