@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obratia.verdict.AnalyticsManager
@@ -23,20 +24,17 @@ import java.util.Locale
 
 class ChallengeFriendFragment : Fragment(), ChallengeFriendView {
     companion object {
-        /**
-         * Held in the companion, so every instance shares whatever newInstance last set; a second
-         * call changes the IDs seen by an existing fragment too.
-         */
-        private var tournamentID: String = ""
-        private var eventID: String = ""
-
         fun newInstance(newTournamentID: String, eventID: String): ChallengeFriendFragment {
-            ChallengeFriendFragment.tournamentID = newTournamentID
-            ChallengeFriendFragment.eventID = eventID
-
-            return ChallengeFriendFragment()
+            return ChallengeFriendFragment().apply {
+                arguments = bundleOf("tournamentID" to newTournamentID, "eventID" to eventID)
+            }
         }
     }
+
+    private val tournamentID: String
+        get() = arguments?.getString("tournamentID") ?: ""
+    private val eventID: String
+        get() = arguments?.getString("eventID") ?: ""
 
 
     private var challengeFriendAdapter: ChallengeFriendAdapter? = null
