@@ -10,6 +10,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obratia.verdict.AnalyticsManager
@@ -35,17 +36,17 @@ class ChallengeContactsFragment : Fragment(), ChallengeContactsView {
     val allContacts = ArrayList<Contacts>()
 
     companion object {
-        // Kept on the companion, so every instance shares these IDs and the latest newInstance
-        // call wins.
-        private var tournamentID: String = ""
-        private var eventID: String = ""
-
         fun newInstance(newTournamentID: String, eventID: String): ChallengeContactsFragment {
-            tournamentID = newTournamentID
-            this.eventID = eventID
-            return ChallengeContactsFragment()
+            return ChallengeContactsFragment().apply {
+                arguments = bundleOf("tournamentID" to newTournamentID, "eventID" to eventID)
+            }
         }
     }
+
+    private val tournamentID: String
+        get() = arguments?.getString("tournamentID") ?: ""
+    private val eventID: String
+        get() = arguments?.getString("eventID") ?: ""
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -54,6 +55,11 @@ class ChallengeContactsFragment : Fragment(), ChallengeContactsView {
     ): View {
         binding = FragmentChallengeContactsBinding.inflate(inflater)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        contactPermissionDisposable?.dispose()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
