@@ -14,7 +14,10 @@ class FighterSearchViewModel : ViewModel(){
     var loadingState = MutableLiveData<LoadingStates>()
 
 
+    private var latestSearch = ""
+
     fun onSearch(searchString: String) {
+        latestSearch = searchString
         viewModelScope.launch {
             loadingState.value = LoadingStates.LOADING
 
@@ -24,6 +27,8 @@ class FighterSearchViewModel : ViewModel(){
                     // If DataManager.instance is null, no request is made and the previous results
                     // and message stay as they are.
                     DataManager.instance?.trendingFighters  { result ->
+                        // A reply to an older query than the latest is dropped.
+                        if (searchString != latestSearch) return@trendingFighters
                         if (result != null) {
                             fighterSearchResult.value = result
                             message.value = ""
@@ -45,6 +50,7 @@ class FighterSearchViewModel : ViewModel(){
             } else {
                 try {
                     DataManager.instance?.searchFighters(searchString) { result ->
+                        if (searchString != latestSearch) return@searchFighters
                         if (result != null) {
                             fighterSearchResult.value = result
                             message.value = ""
