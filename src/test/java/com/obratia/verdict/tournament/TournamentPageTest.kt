@@ -1,7 +1,10 @@
 package com.obratia.verdict.tournament
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Rect
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
@@ -121,6 +124,35 @@ class TournamentPageTest {
         Screen.until { entries(2) == listOf(listOf("1:19:2", "2:21:0")) }
         assertEquals(2, sent("DELETE /api/v1/tournamentEntries"))
         assertEquals(40.0, Screen.user(2).getDouble("balance"), 0.0)
+    }
+
+    @Test
+    fun anEntryRefusedALocationIsSentOnceItIsAllowed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val activity = Screen.tournamentsTab("bea@example.test")
+        synchronized(TestServer.server) { TestServer.server.data().getJSONArray("tournaments").getJSONObject(0).put("requiresLocation", true) }
+        Screen.await("SFN 302 • rumble-302")
+        Screen.click("SFN 302 • rumble-302")
+        Screen.await("Enter Picks")
+        Screen.click("Enter Picks")
+        Screen.await("Tomas")
+        pickByDecision("Tomas", R.id.fighter2BallotIcon, "2.5x")
+        // The player first denies the device's location, then allows it: the entry is sent with it once.
+        for (allowed in listOf(false, true)) {
+            Screen.click("Submit Picks")
+            Screen.click("Submit")
+            Screen.until { shadowOf(activity).peekNextStartedActivityForResult()?.intent?.action == "android.content.pm.action.REQUEST_PERMISSIONS" }
+            val request = shadowOf(activity).nextStartedActivityForResult.intent
+            val names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+            if (allowed) giveLocation()
+            val answer = IntArray(names.size) { if (allowed) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+            shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", answer))
+            Screen.until { Screen.has("Submit Picks") || Screen.has("You've joined a Tournament") }
+        }
+        Screen.await("You've joined a Tournament")
+        assertEquals(3, sent("POST /api/v1/tournamentEntries"))
+        assertEquals(2, entries(2).size)
     }
 
     @Test
