@@ -54,4 +54,22 @@ class LeaderboardTest {
         AppStart.settle(1)
         assertTrue(AppStart.visibleTexts(activity).containsAll(listOf("Boost: 130", "2 of 2 picks made", "You are viewing bea's picks")))
     }
+
+    @Test
+    fun standingsGoneBackToKeepTheirOwnEvent() {
+        val activity = AppStart.startSignedIn()
+        for ((event, title) in listOf(101 to "SFN 300", 102 to "SFN 301")) {
+            findNavigationDestination("obratia://event/$event")
+            TestServer.awaitUntil { activity.navController.currentDestination?.id == R.id.fightPagerFragment && AppStart.visibleTexts(activity).contains(title) }
+            activity.findViewById<View>(R.id.rightIcon).performClick()
+            TestServer.awaitUntil { TestServer.server.requests().any { it.startsWith("GET /api/v1/globalLeaderboard?eventID=$event") } }
+        }
+        // Back on SFN 300's standings, past SFN 301's hub, its friends tab is SFN 300's.
+        repeat(2) { activity.onBackPressedDispatcher.onBackPressed(); AppStart.settle(1) }
+        assertEquals(R.id.leaderboardPagerFragment, activity.navController.currentDestination?.id)
+        activity.findViewById<ViewPager>(R.id.pager).currentItem = 1
+        TestServer.awaitUntil { TestServer.server.requests().any { it.startsWith("GET /api/v1/friendsLeaderboard") } }
+        val asked = TestServer.server.requests().filter { it.startsWith("GET /api/v1/friendsLeaderboard") }
+        assertTrue(asked.toString(), asked.all { "eventID=101&" in it })
+    }
 }
