@@ -7,17 +7,20 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import com.google.android.material.tabs.TabLayout
 import com.google.firebase.storage.FirebaseStorage
 import com.obratia.verdict.AppStart
 import com.obratia.verdict.BFFProfileFragment
 import com.obratia.verdict.MainActivity
 import com.obratia.verdict.R
 import com.obratia.verdict.TestServer
+import com.obratia.verdict.VDWebView
 import com.obratia.verdict.edituser.EditUserNameFragment
 import com.obratia.verdict.findNavigationDestination
 import com.obratia.verdict.ui.UserProfileImage
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +62,23 @@ class ProfileTest {
         val placements = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as PlacementEventsFragment
         TestServer.awaitUntil { placements.events.size == 1 }
         assertTrue(TestServer.server.requests().contains("GET /api/v1/placementEvents?offset=0&userID=1&placementPercent=25"))
+    }
+
+    @Test
+    fun aProfileShowsOneColumnAtATimeAndOffersItsReferral() {
+        val main = AppStart.startOnTab(R.id.nav_graph_profile, "You")
+        // The Events column shows first; the Tournaments column's entries once its tab is tapped.
+        assertTrue(AppStart.visibleTexts(main).contains("Trophies"))
+        assertFalse(AppStart.visibleTexts(main).contains("Entries"))
+        (find(profile(main).binding.linearLayout) { it is TabLayout } as TabLayout).getTabAt(1)!!.select()
+        AppStart.settle(0)
+        assertTrue(AppStart.visibleTexts(main).contains("Entries"))
+        assertFalse(AppStart.visibleTexts(main).contains("Trophies"))
+
+        AppStart.clickText(main, "Refer for XP")
+        AppStart.settle(0)
+        val page = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<VDWebView>().single()
+        assertTrue(shadowOf(page.binding.webView).lastLoadedUrl.contains("/refer-friend/vanilla/invite"))
     }
 
     private fun profile(main: MainActivity) =
