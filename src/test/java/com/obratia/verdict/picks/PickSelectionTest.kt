@@ -80,6 +80,11 @@ class PickSelectionTest {
         activity.tap(R.id.roundTwo)
         // Its payout scrolls the screen to the bottom when it comes.
         TestServer.awaitUntil { activity.text(R.id.roundCorrectLabel) == "Round" }
+        // Another fighter's payout replaces the first one's, and back.
+        activity.tap(R.id.fighter2BallotIcon)
+        TestServer.awaitUntil { activity.text(R.id.fighterCorrectLabel) == "Win: Grant" }
+        activity.tap(R.id.fighter1BallotIcon)
+        TestServer.awaitUntil { activity.text(R.id.fighterCorrectLabel) == "Win: Reyes" }
         activity.tap(R.id.wagerSeekBar, 0.95f)
         assertEquals("200xp", activity.text(R.id.userBet))
         TestServer.awaitUntil { activity.text(R.id.totalPayoutValue) == "400.00" }
