@@ -50,6 +50,14 @@ class NewsTest {
         post.findViewById<View>(R.id.rightIcon).performClick()
         val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(DataManager.WEBURL + "fight-forum/who-takes-sfn-302", share.getStringExtra(Intent.EXTRA_TEXT))
+
+        // Back from a commenter's profile, the post shows its comments again.
+        row = find(post) { it is TextView && it.text.toString() == "First time scoring a card here!" }!!
+        while (row.findViewById<View>(R.id.profileImage) == null) row = row.parent as View
+        row.findViewById<View>(R.id.profileImage).performClick()
+        TestServer.awaitUntil { activity.navController.currentDestination?.id != R.id.communityFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        TestServer.awaitUntil { AppStart.visibleTexts(activity).contains("First time scoring a card here!") }
     }
 
     @Test
