@@ -131,9 +131,10 @@ class SignInTest {
         val page = shadowOf(webView).lastLoadedUrl
         assertEquals(TestServer.server.baseUrl() + "login/twitter", page)
 
-        // What the web view does with the page: keeps its cookie and follows its redirect.
+        // What the web view does with the page: keeps its cookie (beside one it had) and follows its redirect.
         val answer = URL(page).openConnection() as HttpURLConnection
         answer.instanceFollowRedirects = false
+        CookieManager.getInstance().setCookie(page, "lang=en")
         CookieManager.getInstance().setCookie(page, answer.getHeaderField("Set-Cookie"))
         val next = answer.getHeaderField("Location")
         assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, next))
