@@ -382,7 +382,7 @@ class MainActivity : BaseActivity(), UploadMessageReceiver {
         adView.adSize = AdSize.BANNER
         adView.adUnitId = adUnitID
         adView.visibility = View.GONE
-        adView.adListener = MainActivityLoadAdMob1(adView)
+        adView.adListener = AdRevealListener(adView)
         adContainer.removeAllViews()
         adContainer.addView(adView)
         adContainer.visibility = View.VISIBLE
@@ -557,7 +557,7 @@ class MainActivity : BaseActivity(), UploadMessageReceiver {
                 reference.downloadUrl
             }
             .addOnSuccessListener { downloadUri ->
-                DataManager.instance?.updateUserProfileImage(downloadUri.toString(), MainActivityUploadImageToFirebase21(this))
+                DataManager.instance?.updateUserProfileImage(downloadUri.toString(), ProfileImageUpdateCallback(this))
             }
             .addOnFailureListener { e ->
                 Toast.makeText(this, e.message, Toast.LENGTH_SHORT).show()
@@ -573,7 +573,7 @@ class MainActivity : BaseActivity(), UploadMessageReceiver {
                 reference.downloadUrl
             }
             .addOnSuccessListener { downloadUri ->
-                DataManager.instance?.updateBannerImage(downloadUri.toString(), MainActivityUploadBannerToFirebase21(this))
+                DataManager.instance?.updateBannerImage(downloadUri.toString(), BannerImageUpdateCallback(this))
             }
             .addOnFailureListener { e ->
                 logNonFatalIssue(e.toString())

@@ -3,7 +3,7 @@ package com.obratia.verdict
 import com.obratia.verdict.manager.DataManager
 import org.json.JSONObject
 
-class MainActivityOnActivityResult1 : DataManager.ResponseCallBack {
+class WithdrawRedirectCallback : DataManager.ResponseCallBack {
     override fun onSuccess(response: JSONObject?) {
         // Any success, whatever its body, routes to the withdraw destination.
         findNavigationDestination("obratia://withdraw")

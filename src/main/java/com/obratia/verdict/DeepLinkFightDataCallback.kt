@@ -10,7 +10,7 @@ import org.json.JSONObject
 /**
  * Builds event, user and fight from a deep-link response.
  */
-class MainActivityGetDeepLinkFightData1 :  DataManager.ResponseCallBack  {
+class DeepLinkFightDataCallback :  DataManager.ResponseCallBack  {
     override fun onSuccess(response: JSONObject?) {
         try {
             Log.v("Deep Link Scorecard", "Network Call success")

@@ -1,15 +1,12 @@
 package com.obratia.verdict
 
-import android.widget.Toast
 import com.obratia.verdict.manager.DataManager
 import org.json.JSONObject
 
-class MainActivityUploadImageToFirebase21(private val activity: MainActivity) :
+class BannerImageUpdateCallback(private val activity: MainActivity) :
     DataManager.ResponseCallBack {
-    /**
-     * Same success path as the banner upload; failures are shown as a short toast instead.
-     */
     override fun onSuccess(response: JSONObject?) {
+        // User instance is refreshed first; the profile shows only if activity.user is non-null.
         DataManager.instance!!.updateUserInstance()
         activity.user?.let {
             activity.displayProfileFragment(it)
@@ -17,6 +14,6 @@ class MainActivityUploadImageToFirebase21(private val activity: MainActivity) :
     }
 
     override fun onFailure(response: String) {
-        Toast.makeText(activity, response, Toast.LENGTH_SHORT).show()
+        activity.logNonFatalIssue(response)
     }
 }

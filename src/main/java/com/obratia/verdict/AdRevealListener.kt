@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdView
 /**
  * Reveals the ad view only after an ad loads.
  */
-class MainActivityLoadAdMob1(val adView: AdView) : AdListener() {
+class AdRevealListener(val adView: AdView) : AdListener() {
     override fun onAdLoaded() {
         super.onAdLoaded()
         // Fades in from fully transparent over 1.5 seconds, slowing toward the end.
