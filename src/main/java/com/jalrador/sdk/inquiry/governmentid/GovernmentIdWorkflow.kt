@@ -112,19 +112,19 @@ class GovernmentIdWorkflow internal @Inject constructor(
     return when (val state = renderState) {
       is GovernmentIdState.ShowInstructions -> Screen.InstructionsScreen(
         enabledIdClasses = renderProps.enabledIdClasses,
-        selectIdClass = GovernmentIdWorkflowRender2(context, this),
+        selectIdClass = SelectIdClassSender(context, this),
         onCancel = CanceledOutputSender(outputSink),
       )
       is GovernmentIdState.RequestPermissions -> {
         context.runningWorker(cameraPermissionWorker) { output ->
           when (output) {
             CameraPermissionWorker.Output.Granted -> checkNextSide(state, state.idClass, null)
-            CameraPermissionWorker.Output.Denied -> action(update = GovernmentIdWorkflowRender3CameraError)
+            CameraPermissionWorker.Output.Denied -> action(update = CameraPermissionErrorAction)
           }
         }
         Screen.InstructionsScreen(
           enabledIdClasses = renderProps.enabledIdClasses,
-          selectIdClass = GovernmentIdWorkflowRender4,
+          selectIdClass = NoOpIdClassListener,
           onCancel = CanceledOutputSender(outputSink),
         )
       }
@@ -135,14 +135,14 @@ class GovernmentIdWorkflow internal @Inject constructor(
           state.currentSide.name,
         ) { output ->
           when (output) {
-            GovernmentIdAnalyzeWorker.Output.Detected -> action(update = GovernmentIdWorkflowRender5Countdown(state))
-            is GovernmentIdAnalyzeWorker.Output.Back -> action(update = GovernmentIdWorkflowRender5Review(state, output))
+            GovernmentIdAnalyzeWorker.Output.Detected -> action(update = CountdownToCaptureAction(state))
+            is GovernmentIdAnalyzeWorker.Output.Back -> action(update = ReviewBarcodeCaptureAction(state, output))
           }
         }
         if (state.manualCaptureButtonState == Screen.CameraScreen.ManualCapture.Hidden) {
           context.runningSideEffect("manual-capture-${state.currentSide}") {
             delay(MANUAL_CAPTURE_DELAY_MS)
-            context.actionSink.send(action(update = GovernmentIdWorkflowRender6ManualCapture(state)))
+            context.actionSink.send(action(update = EnableManualCaptureAction(state)))
           }
         }
         Screen.CameraScreen(
@@ -151,9 +151,9 @@ class GovernmentIdWorkflow internal @Inject constructor(
           autoCapture = autoCapture,
           manualCapture = state.manualCaptureButtonState,
           countingDown = false,
-          onManualCapture = GovernmentIdWorkflowRender7(context, this, state),
-          onBack = GovernmentIdWorkflowRender18(context, this),
-          onCancel = GovernmentIdWorkflowRender8(outputSink),
+          onManualCapture = ManualCaptureSender(context, this, state),
+          onBack = BackToInstructionsSender(context, this),
+          onCancel = CameraCanceledOutputSender(outputSink),
         )
       }
       is GovernmentIdState.CountdownToCapture -> {
@@ -167,8 +167,8 @@ class GovernmentIdWorkflow internal @Inject constructor(
           manualCapture = Screen.CameraScreen.ManualCapture.Hidden,
           countingDown = true,
           onManualCapture = CameraScreenStringListener,
-          onBack = GovernmentIdWorkflowRender18(context, this),
-          onCancel = GovernmentIdWorkflowRender8(outputSink),
+          onBack = BackToInstructionsSender(context, this),
+          onCancel = CameraCanceledOutputSender(outputSink),
         )
       }
       is GovernmentIdState.ReviewCapturedImage -> Screen.ReviewScreen(
@@ -205,7 +205,7 @@ class GovernmentIdWorkflow internal @Inject constructor(
       }
       is GovernmentIdState.Failed -> Screen.FailedScreen(
         reason = state.reason,
-        onRetry = GovernmentIdWorkflowRender9(outputSink),
+        onRetry = FailedRestartOutputSender(outputSink),
         onBack = { context.actionSink.send(action(update = FinishedOutputAction3)) },
       )
     }
@@ -369,14 +369,14 @@ class GovernmentIdWorkflow internal @Inject constructor(
   /**
    * Callback invoked with the selected Id.
    */
-  internal class GovernmentIdWorkflowRender2(
+  internal class SelectIdClassSender(
     private val context: StatefulWorkflow<GovernmentIdWorkflow.Input, GovernmentIdState, GovernmentIdWorkflow.Output, GovernmentIdWorkflow.Screen>.RenderContext,
     private val workflow: GovernmentIdWorkflow,
   ) : (Id) -> Unit {
     override fun invoke(it: Id) {
       // Each call sends one action that moves to RequestPermissions for that Id.
       context.actionSink.send(workflow.action(
-        update = GovernmentIdWorkflowRender2Action(it)
+        update = RequestPermissionsAction(it)
       ))
     }
   }
@@ -384,7 +384,7 @@ class GovernmentIdWorkflow internal @Inject constructor(
   /**
    * Moves to the permission request for the chosen id class.
    */
-  internal class GovernmentIdWorkflowRender2Action(
+  internal class RequestPermissionsAction(
     private val idClass: Id,
   ) : (WorkflowAction<GovernmentIdWorkflow.Input, GovernmentIdState, GovernmentIdWorkflow.Output>.Updater) -> Unit {
     override fun invoke(it: WorkflowAction<GovernmentIdWorkflow.Input, GovernmentIdState, GovernmentIdWorkflow.Output>.Updater) {
@@ -399,7 +399,7 @@ class GovernmentIdWorkflow internal @Inject constructor(
   /**
    * Emits CameraPermissionError as output and leaves the state unchanged.
    */
-  internal object GovernmentIdWorkflowRender3CameraError : (WorkflowAction<GovernmentIdWorkflow.Input, GovernmentIdState, GovernmentIdWorkflow.Output>.Updater) -> Unit {
+  internal object CameraPermissionErrorAction : (WorkflowAction<GovernmentIdWorkflow.Input, GovernmentIdState, GovernmentIdWorkflow.Output>.Updater) -> Unit {
     override fun invoke(it: WorkflowAction<GovernmentIdWorkflow.Input, GovernmentIdState, GovernmentIdWorkflow.Output>.Updater) {
       it.setOutput(GovernmentIdWorkflow.Output.CameraPermissionError)
     }
@@ -408,7 +408,7 @@ class GovernmentIdWorkflow internal @Inject constructor(
   /**
    * Update that resets the state to a default ShowInstructions.
    */
-  internal object GovernmentIdWorkflowRender3ShowInstructions : (WorkflowAction<GovernmentIdWorkflow.Input, GovernmentIdState, GovernmentIdWorkflow.Output>.Updater) -> Unit {
+  internal object ResetToInstructionsAction : (WorkflowAction<GovernmentIdWorkflow.Input, GovernmentIdState, GovernmentIdWorkflow.Output>.Updater) -> Unit {
     override fun invoke(it: WorkflowAction<GovernmentIdWorkflow.Input, GovernmentIdState, GovernmentIdWorkflow.Output>.Updater) {
       it.state = GovernmentIdState.ShowInstructions()
     }
@@ -417,7 +417,7 @@ class GovernmentIdWorkflow internal @Inject constructor(
   /**
    * Invoking this sends no action and leaves the state unchanged.
    */
-  internal object GovernmentIdWorkflowRender4 : (Id) -> Unit {
+  internal object NoOpIdClassListener : (Id) -> Unit {
     override fun invoke(it: Id) {
     }
   }
@@ -425,7 +425,7 @@ class GovernmentIdWorkflow internal @Inject constructor(
   /**
    * Captured state must be WaitForAutocapture, or the cast throws ClassCastException.
    */
-  internal class GovernmentIdWorkflowRender5Countdown(
+  internal class CountdownToCaptureAction(
     private val state: GovernmentIdState,
   ) : (WorkflowAction<GovernmentIdWorkflow.Input, GovernmentIdState, GovernmentIdWorkflow.Output>.Updater) -> Unit {
     override fun invoke(it: WorkflowAction<GovernmentIdWorkflow.Input, GovernmentIdState, GovernmentIdWorkflow.Output>.Updater) {
@@ -441,7 +441,7 @@ class GovernmentIdWorkflow internal @Inject constructor(
   /**
    * Both casts are preconditions: state must be WaitForAutocapture and output must be Output.Back.
    */
-  internal class GovernmentIdWorkflowRender5Review(
+  internal class ReviewBarcodeCaptureAction(
     private val state: GovernmentIdState,
     private val output: GovernmentIdAnalyzeWorker.Output,
   ) : (WorkflowAction<GovernmentIdWorkflow.Input, GovernmentIdState, GovernmentIdWorkflow.Output>.Updater) -> Unit {
@@ -456,7 +456,7 @@ class GovernmentIdWorkflow internal @Inject constructor(
     }
   }
 
-  internal class GovernmentIdWorkflowRender6ManualCapture(
+  internal class EnableManualCaptureAction(
     private val state: GovernmentIdState,
   ) : (WorkflowAction<GovernmentIdWorkflow.Input, GovernmentIdState, GovernmentIdWorkflow.Output>.Updater) -> Unit {
     override fun invoke(it: WorkflowAction<GovernmentIdWorkflow.Input, GovernmentIdState, GovernmentIdWorkflow.Output>.Updater) {
@@ -471,7 +471,7 @@ class GovernmentIdWorkflow internal @Inject constructor(
   /**
    * Handles a manual capture result using the state captured at render time.
    */
-  internal class GovernmentIdWorkflowRender7(
+  internal class ManualCaptureSender(
     private val context: StatefulWorkflow<GovernmentIdWorkflow.Input, GovernmentIdState, GovernmentIdWorkflow.Output, GovernmentIdWorkflow.Screen>.RenderContext,
     private val workflow: GovernmentIdWorkflow,
     private val state: GovernmentIdState,
@@ -481,12 +481,12 @@ class GovernmentIdWorkflow internal @Inject constructor(
      */
     override fun invoke(absolutePath: String) {
       context.actionSink.send(workflow.action(
-        update = GovernmentIdWorkflowRender7Review(state, absolutePath, workflow)
+        update = ReviewManualCaptureAction(state, absolutePath, workflow)
       ))
     }
   }
 
-  internal class GovernmentIdWorkflowRender7Review(
+  internal class ReviewManualCaptureAction(
     private val state: GovernmentIdState,
     private val absolutePath: String,
     private val workflow: GovernmentIdWorkflow,
@@ -513,7 +513,7 @@ class GovernmentIdWorkflow internal @Inject constructor(
   /**
    * Cancel handler that only emits output and sends no state change.
    */
-  internal class GovernmentIdWorkflowRender8(
+  internal class CameraCanceledOutputSender(
     private val sink: Sink<GovernmentIdWorkflow.Output>,
   ) : () -> Unit {
     override fun invoke() {
@@ -524,7 +524,7 @@ class GovernmentIdWorkflow internal @Inject constructor(
   /**
    * Restart handler that emits Restart as output without changing state.
    */
-  internal class GovernmentIdWorkflowRender9(
+  internal class FailedRestartOutputSender(
     private val sink: Sink<GovernmentIdWorkflow.Output>,
   ) : () -> Unit {
     override fun invoke() {
@@ -535,7 +535,7 @@ class GovernmentIdWorkflow internal @Inject constructor(
   /**
    * Click handler that returns to the instructions step when invoked.
    */
-  internal class GovernmentIdWorkflowRender18(
+  internal class BackToInstructionsSender(
     private val context: StatefulWorkflow<GovernmentIdWorkflow.Input, GovernmentIdState, GovernmentIdWorkflow.Output, GovernmentIdWorkflow.Screen>.RenderContext,
     private val workflow: GovernmentIdWorkflow,
   ) : () -> Unit {

@@ -121,9 +121,9 @@ internal class InquiryWorkflow @Inject constructor(
       InquiryState.CreateInquiry -> {
         context.runningWorker(createInquiryWorker.create(renderProps)) { response ->
           when (response) {
-            is CreateInquiryWorker.Response.Success -> action(update = InquiryWorkflowRender1_1(response))
-            CreateInquiryWorker.Response.Error -> action(update = InquiryWorkflowRender1_2)
-            CreateInquiryWorker.Response.BadTemplateId -> action(update = InquiryWorkflowRender1_3)
+            is CreateInquiryWorker.Response.Success -> action(update = CreateInquirySessionUpdate(response))
+            CreateInquiryWorker.Response.Error -> action(update = InquiryCreateNetworkErrorUpdate)
+            CreateInquiryWorker.Response.BadTemplateId -> action(update = BadTemplateIdUpdate)
           }
         }
         Screen.InitializingScreen
@@ -202,8 +202,8 @@ internal class InquiryWorkflow @Inject constructor(
         context.runningWorker(selfieWorker.create(state.sessionToken)) { response ->
           when (response) {
             is SelfieVerificationWorker.Response.Success ->
-              action(update = InquiryWorkflowRender10_1(state, response))
-            SelfieVerificationWorker.Response.Error -> action(update = InquiryWorkflowRender10_2)
+              action(update = StartSelfieVerificationsUpdate(state, response))
+            SelfieVerificationWorker.Response.Error -> action(update = SelfieCreateNetworkErrorUpdate)
           }
         }
         Screen.InitializingScreen
@@ -217,18 +217,18 @@ internal class InquiryWorkflow @Inject constructor(
         },
       ) { output ->
         when (output) {
-          SelfieWorkflow.Output.Canceled -> action(update = InquiryWorkflowRender11_1)
-          SelfieWorkflow.Output.Finished -> action(update = InquiryWorkflowRender11_2(state))
-          SelfieWorkflow.Output.NetworkError -> action(update = InquiryWorkflowRender11_3)
-          SelfieWorkflow.Output.CameraPermissionError -> action(update = InquiryWorkflowRender11_4)
+          SelfieWorkflow.Output.Canceled -> action(update = SelfieCheckCancelUpdate)
+          SelfieWorkflow.Output.Finished -> action(update = CheckSelfieVerificationUpdate(state))
+          SelfieWorkflow.Output.NetworkError -> action(update = SelfieCheckNetworkErrorUpdate)
+          SelfieWorkflow.Output.CameraPermissionError -> action(update = SelfieCheckUnknownErrorUpdate)
         }
       }
       is InquiryState.CreateDatabaseVerification -> {
         context.runningWorker(databaseWorker.create(state.sessionToken)) { response ->
           when (response) {
             is DatabaseVerificationWorker.Response.Success ->
-              action(update = InquiryWorkflowRender12_1(state, response))
-            DatabaseVerificationWorker.Response.Error -> action(update = InquiryWorkflowRender12_2)
+              action(update = StartDatabaseVerificationUpdate(state, response))
+            DatabaseVerificationWorker.Response.Error -> action(update = DatabaseCreateNetworkErrorUpdate)
           }
         }
         Screen.InitializingScreen
@@ -240,16 +240,16 @@ internal class InquiryWorkflow @Inject constructor(
         ),
       ) { output ->
         when (output) {
-          DatabaseWorkflow.Output.Finished -> action(update = InquiryWorkflowRender13_1(state))
-          DatabaseWorkflow.Output.Canceled -> action(update = InquiryWorkflowRender13_2)
-          DatabaseWorkflow.Output.NetworkError -> action(update = InquiryWorkflowRender13_3)
+          DatabaseWorkflow.Output.Finished -> action(update = CheckDatabaseVerificationUpdate(state))
+          DatabaseWorkflow.Output.Canceled -> action(update = DatabaseCheckCancelUpdate)
+          DatabaseWorkflow.Output.NetworkError -> action(update = DatabaseCheckNetworkErrorUpdate)
         }
       }
       is InquiryState.CheckNextVerification -> {
         context.runningWorker(checkInquiryWorker.create(state.sessionToken, state.inquiryId)) { response ->
           when (response) {
-            is CheckInquiryWorker.Response.Success -> action(update = InquiryWorkflowRender14_1(response))
-            CheckInquiryWorker.Response.Error -> action(update = InquiryWorkflowRender14_2)
+            is CheckInquiryWorker.Response.Success -> action(update = CheckInquiryNextStateUpdate(response))
+            CheckInquiryWorker.Response.Error -> action(update = CheckInquiryNetworkErrorUpdate)
           }
         }
         Screen.InitializingScreen
@@ -257,8 +257,8 @@ internal class InquiryWorkflow @Inject constructor(
       is InquiryState.ShowSelectCountry -> Screen.CountrySelectScreen(
         countryCodes = state.countryCodes,
         selectedCountryCode = state.selectedCountryCode,
-        onSelect = InquiryWorkflowRender15(context, this, state),
-        onSubmit = InquiryWorkflowRender16(context, this, state),
+        onSelect = SelectCountryActionSender(context, this, state),
+        onSubmit = SubmitCountryActionSender(context, this, state),
         onCancel = { context.actionSink.send(action(update = CancelOutputUpdaterTwo())) },
       )
       is InquiryState.UpdateCountry -> {
@@ -576,7 +576,7 @@ internal class InquiryWorkflow @Inject constructor(
    * Expects a Success response, since the cast throws otherwise, and moves to creating a session for
    * its inquiry id.
    */
-  private class InquiryWorkflowRender1_1(private val response: CreateInquiryWorker.Response) :
+  private class CreateInquirySessionUpdate(private val response: CreateInquiryWorker.Response) :
     (WorkflowAction<InquiryWorkflow.Props, InquiryState, InquiryWorkflow.Output>.Updater) -> Unit {
     override fun invoke(updater: WorkflowAction<InquiryWorkflow.Props, InquiryState, InquiryWorkflow.Output>.Updater) {
       updater.state = InquiryState.CreateInquirySession(
@@ -588,7 +588,7 @@ internal class InquiryWorkflow @Inject constructor(
   /**
    * Ends with NetworkError as output and leaves the state unchanged.
    */
-  private object InquiryWorkflowRender1_2 :
+  private object InquiryCreateNetworkErrorUpdate :
     (WorkflowAction<InquiryWorkflow.Props, InquiryState, InquiryWorkflow.Output>.Updater) -> Unit {
     override fun invoke(updater: WorkflowAction<InquiryWorkflow.Props, InquiryState, InquiryWorkflow.Output>.Updater) {
       updater.setOutput(InquiryWorkflow.Output.NetworkError)
@@ -598,14 +598,14 @@ internal class InquiryWorkflow @Inject constructor(
   /**
    * Emits BadTemplateId as output and leaves the state as it was.
    */
-  private object InquiryWorkflowRender1_3 :
+  private object BadTemplateIdUpdate :
     (WorkflowAction<InquiryWorkflow.Props, InquiryState, InquiryWorkflow.Output>.Updater) -> Unit {
     override fun invoke(updater: WorkflowAction<InquiryWorkflow.Props, InquiryState, InquiryWorkflow.Output>.Updater) {
       updater.setOutput(InquiryWorkflow.Output.BadTemplateId)
     }
   }
 
-  private class InquiryWorkflowRender10_1(
+  private class StartSelfieVerificationsUpdate(
     private val state: InquiryState,
     private val response: SelfieVerificationWorker.Response
   ) : (WorkflowAction<InquiryWorkflow.Props, InquiryState, InquiryWorkflow.Output>.Updater) -> Unit {
@@ -625,7 +625,7 @@ internal class InquiryWorkflow @Inject constructor(
   /**
    * Reports NetworkError as output without changing the current state.
    */
-  private object InquiryWorkflowRender10_2 :
+  private object SelfieCreateNetworkErrorUpdate :
     (WorkflowAction<InquiryWorkflow.Props, InquiryState, InquiryWorkflow.Output>.Updater) -> Unit {
     override fun invoke(updater: WorkflowAction<InquiryWorkflow.Props, InquiryState, InquiryWorkflow.Output>.Updater) {
       updater.setOutput(InquiryWorkflow.Output.NetworkError)
@@ -635,14 +635,14 @@ internal class InquiryWorkflow @Inject constructor(
   /**
    * Emits Cancel as output, and the state stays whatever it was before.
    */
-  private object InquiryWorkflowRender11_1 :
+  private object SelfieCheckCancelUpdate :
     (WorkflowAction<InquiryWorkflow.Props, InquiryState, InquiryWorkflow.Output>.Updater) -> Unit {
     override fun invoke(updater: WorkflowAction<InquiryWorkflow.Props, InquiryState, InquiryWorkflow.Output>.Updater) {
       updater.setOutput(InquiryWorkflow.Output.Cancel)
     }
   }
 
-  private class InquiryWorkflowRender11_2(private val state: InquiryState) :
+  private class CheckSelfieVerificationUpdate(private val state: InquiryState) :
     (WorkflowAction<InquiryWorkflow.Props, InquiryState, InquiryWorkflow.Output>.Updater) -> Unit {
     override fun invoke(updater: WorkflowAction<InquiryWorkflow.Props, InquiryState, InquiryWorkflow.Output>.Updater) {
       // Requires SelfieVerificationsRunning state. Only the inquiry id and session token carry on;
@@ -657,7 +657,7 @@ internal class InquiryWorkflow @Inject constructor(
   /**
    * Emits NetworkError as output and leaves the state untouched.
    */
-  private object InquiryWorkflowRender11_3 :
+  private object SelfieCheckNetworkErrorUpdate :
     (WorkflowAction<InquiryWorkflow.Props, InquiryState, InquiryWorkflow.Output>.Updater) -> Unit {
     override fun invoke(updater: WorkflowAction<InquiryWorkflow.Props, InquiryState, InquiryWorkflow.Output>.Updater) {
       updater.setOutput(InquiryWorkflow.Output.NetworkError)
@@ -667,14 +667,14 @@ internal class InquiryWorkflow @Inject constructor(
   /**
    * Emits UnknownError as output and leaves the state untouched.
    */
-  private object InquiryWorkflowRender11_4 :
+  private object SelfieCheckUnknownErrorUpdate :
     (WorkflowAction<InquiryWorkflow.Props, InquiryState, InquiryWorkflow.Output>.Updater) -> Unit {
     override fun invoke(updater: WorkflowAction<InquiryWorkflow.Props, InquiryState, InquiryWorkflow.Output>.Updater) {
       updater.setOutput(InquiryWorkflow.Output.UnknownError)
     }
   }
 
-  private class InquiryWorkflowRender12_1(
+  private class StartDatabaseVerificationUpdate(
     private val state: InquiryState,
     private val response: DatabaseVerificationWorker.Response
   ) : (WorkflowAction<InquiryWorkflow.Props, InquiryState, InquiryWorkflow.Output>.Updater) -> Unit {
@@ -696,14 +696,14 @@ internal class InquiryWorkflow @Inject constructor(
   /**
    * Emits NetworkError as output, and the state is not changed here.
    */
-  private object InquiryWorkflowRender12_2 :
+  private object DatabaseCreateNetworkErrorUpdate :
     (WorkflowAction<InquiryWorkflow.Props, InquiryState, InquiryWorkflow.Output>.Updater) -> Unit {
     override fun invoke(updater: WorkflowAction<InquiryWorkflow.Props, InquiryState, InquiryWorkflow.Output>.Updater) {
       updater.setOutput(InquiryWorkflow.Output.NetworkError)
     }
   }
 
-  private class InquiryWorkflowRender13_1(private val state: InquiryState) :
+  private class CheckDatabaseVerificationUpdate(private val state: InquiryState) :
     (WorkflowAction<InquiryWorkflow.Props, InquiryState, InquiryWorkflow.Output>.Updater) -> Unit {
     override fun invoke(updater: WorkflowAction<InquiryWorkflow.Props, InquiryState, InquiryWorkflow.Output>.Updater) {
       // Requires DatabaseVerificationRunning state. Only the inquiry id and session token survive
@@ -718,7 +718,7 @@ internal class InquiryWorkflow @Inject constructor(
   /**
    * Emits Cancel as output and leaves the current state untouched.
    */
-  private object InquiryWorkflowRender13_2 :
+  private object DatabaseCheckCancelUpdate :
     (WorkflowAction<InquiryWorkflow.Props, InquiryState, InquiryWorkflow.Output>.Updater) -> Unit {
     override fun invoke(updater: WorkflowAction<InquiryWorkflow.Props, InquiryState, InquiryWorkflow.Output>.Updater) {
       updater.setOutput(InquiryWorkflow.Output.Cancel)
@@ -728,14 +728,14 @@ internal class InquiryWorkflow @Inject constructor(
   /**
    * Emits NetworkError as output and leaves the state untouched.
    */
-  private object InquiryWorkflowRender13_3 :
+  private object DatabaseCheckNetworkErrorUpdate :
     (WorkflowAction<InquiryWorkflow.Props, InquiryState, InquiryWorkflow.Output>.Updater) -> Unit {
     override fun invoke(updater: WorkflowAction<InquiryWorkflow.Props, InquiryState, InquiryWorkflow.Output>.Updater) {
       updater.setOutput(InquiryWorkflow.Output.NetworkError)
     }
   }
 
-  private class InquiryWorkflowRender14_1(
+  private class CheckInquiryNextStateUpdate(
     private val response: CheckInquiryWorker.Response
   ) : (WorkflowAction<InquiryWorkflow.Props, InquiryState, InquiryWorkflow.Output>.Updater) -> Unit {
     override fun invoke(updater: WorkflowAction<InquiryWorkflow.Props, InquiryState, InquiryWorkflow.Output>.Updater) {
@@ -747,14 +747,14 @@ internal class InquiryWorkflow @Inject constructor(
   /**
    * Emits NetworkError as output, and the state is not changed here.
    */
-  private object InquiryWorkflowRender14_2 :
+  private object CheckInquiryNetworkErrorUpdate :
     (WorkflowAction<InquiryWorkflow.Props, InquiryState, InquiryWorkflow.Output>.Updater) -> Unit {
     override fun invoke(updater: WorkflowAction<InquiryWorkflow.Props, InquiryState, InquiryWorkflow.Output>.Updater) {
       updater.setOutput(InquiryWorkflow.Output.NetworkError)
     }
   }
 
-  private class InquiryWorkflowRender15(
+  private class SelectCountryActionSender(
     private val context: StatefulWorkflow<InquiryWorkflow.Props, InquiryState, InquiryWorkflow.Output, Any>.RenderContext,
     private val workflow: InquiryWorkflow,
     private val state: InquiryState
@@ -764,11 +764,11 @@ internal class InquiryWorkflow @Inject constructor(
      * gets copied.
      */
     override fun invoke(countryCode: String) {
-      context.actionSink.send(workflow.action { InquiryWorkflowRender15_1(state, countryCode).invoke(this) })
+      context.actionSink.send(workflow.action { SelectCountryUpdate(state, countryCode).invoke(this) })
     }
   }
 
-  private class InquiryWorkflowRender15_1(
+  private class SelectCountryUpdate(
     private val state: InquiryState,
     private val countryCode: String
   ) : (WorkflowAction<InquiryWorkflow.Props, InquiryState, InquiryWorkflow.Output>.Updater) -> Unit {
@@ -779,7 +779,7 @@ internal class InquiryWorkflow @Inject constructor(
     }
   }
 
-  private class InquiryWorkflowRender16(
+  private class SubmitCountryActionSender(
     private val context: StatefulWorkflow<InquiryWorkflow.Props, InquiryState, InquiryWorkflow.Output, Any>.RenderContext,
     private val workflow: InquiryWorkflow,
     private val state: InquiryState
@@ -788,11 +788,11 @@ internal class InquiryWorkflow @Inject constructor(
      * Takes no argument, so the country sent is the one already held in the captured state.
      */
     override fun invoke() {
-      context.actionSink.send(workflow.action { InquiryWorkflowRender16_1(state).invoke(this) })
+      context.actionSink.send(workflow.action { SubmitCountryUpdate(state).invoke(this) })
     }
   }
 
-  private class InquiryWorkflowRender16_1(private val state: InquiryState) :
+  private class SubmitCountryUpdate(private val state: InquiryState) :
     (WorkflowAction<InquiryWorkflow.Props, InquiryState, InquiryWorkflow.Output>.Updater) -> Unit {
     override fun invoke(updater: WorkflowAction<InquiryWorkflow.Props, InquiryState, InquiryWorkflow.Output>.Updater) {
       // Requires ShowSelectCountry state. The stored selectedCountryCode is passed on as is, and no

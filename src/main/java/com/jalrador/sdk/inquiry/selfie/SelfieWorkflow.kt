@@ -106,24 +106,24 @@ internal class SelfieWorkflow @Inject constructor(
           }
         }
         Screen.InstructionsScreen(
-          onClick = SelfieWorkflowRender4(context, this),
+          onClick = ShowInstructionsHandler(context, this),
           onCancel = SelfieCancelFromRender(context, this),
         )
       }
       is SelfieState.StartCapture -> {
-        context.runningWorker(selfieDetectWorker) { output -> action(update = SelfieWorkflowRender5Action1(output)) }
+        context.runningWorker(selfieDetectWorker) { output -> action(update = UpdateFaceFoundAction(output)) }
         if (state.faceFound) {
           context.runningSideEffect("countdown-${state.countDown}") {
-            SelfieWorkflowRender8(context, this@SelfieWorkflow).invoke(this)
+            CountdownTickAfterDelay(context, this@SelfieWorkflow).invoke(this)
           }
         } else if (state.countDown < START_COUNT_DOWN) {
-          context.runningSideEffect("restart-countdown") { SelfieWorkflowRender6(context, this@SelfieWorkflow).invoke() }
+          context.runningSideEffect("restart-countdown") { RestartCountdownHandler(context, this@SelfieWorkflow).invoke() }
         }
         cameraScreen(
           direction = null,
           countDown = state.countDown,
           faceFound = state.faceFound,
-          onCancel = SelfieWorkflowRender7(context, this),
+          onCancel = CountdownCancelHandler(context, this),
         )
       }
       is SelfieState.CaptureCenter -> {
@@ -137,7 +137,7 @@ internal class SelfieWorkflow @Inject constructor(
           direction = Selfie.Direction.CENTER,
           showHint = state.showBracket,
           onCaptured = CenterSelfieCapturedHandler(context, this),
-          onCancel = SelfieWorkflowRender9(context, this),
+          onCancel = CenterCaptureCancelHandler(context, this),
         )
       }
       is SelfieState.CaptureLeft -> {
@@ -200,8 +200,8 @@ internal class SelfieWorkflow @Inject constructor(
             submitVerificationWorkerFactory.create(renderProps.sessionToken, renderProps.verificationToken)
           ) { response ->
             when (response) {
-              is SubmitVerificationWorker.Response.Success -> action(update = SelfieWorkflowRender32Action1)
-              SubmitVerificationWorker.Response.Error -> action(update = SelfieWorkflowRender32Action2)
+              is SubmitVerificationWorker.Response.Success -> action(update = SubmitSucceededAction)
+              SubmitVerificationWorker.Response.Error -> action(update = SubmitNetworkErrorAction)
             }
           }
         }
@@ -212,13 +212,13 @@ internal class SelfieWorkflow @Inject constructor(
           checkVerificationWorkerFactory.create(renderProps.sessionToken, renderProps.verificationToken)
         ) { response ->
           when (response) {
-            is CheckVerificationWorker.Response.Success -> action(update = SelfieWorkflowRender33Action1(response))
-            CheckVerificationWorker.Response.Error -> action(update = SelfieWorkflowRender33Action2)
+            is CheckVerificationWorker.Response.Success -> action(update = ApplyCheckStatusAction(response))
+            CheckVerificationWorker.Response.Error -> action(update = CheckNetworkErrorAction)
           }
         }
         Screen.SubmittingScreen
       }
-      SelfieState.Failed -> Screen.FailedScreen(onClick = SelfieWorkflowRender34(context, this))
+      SelfieState.Failed -> Screen.FailedScreen(onClick = FinishAfterFailureHandler(context, this))
     }
   }
 
@@ -616,13 +616,13 @@ internal class SelfieWorkflow @Inject constructor(
   /**
    * Callback that sends one ShowInstructions action through the action sink per invocation.
    */
-  internal class SelfieWorkflowRender4(
+  internal class ShowInstructionsHandler(
     private val context: StatefulWorkflow<SelfieWorkflow.Input, SelfieState, SelfieWorkflow.Output, SelfieWorkflow.Screen>.RenderContext,
     private val workflow: SelfieWorkflow,
   ) : Function0<Unit> {
     override operator fun invoke() {
       context.actionSink.send(
-        workflow.action(update = SelfieWorkflowRender4Action1)
+        workflow.action(update = ShowInstructionsAction)
       )
     }
   }
@@ -630,14 +630,14 @@ internal class SelfieWorkflow @Inject constructor(
   /**
    * Returns to ShowInstructions from any state; no output is emitted.
    */
-  internal object SelfieWorkflowRender4Action1 :
+  internal object ShowInstructionsAction :
     Function1<WorkflowAction<SelfieWorkflow.Input, SelfieState, SelfieWorkflow.Output>.Updater, Unit> {
     override operator fun invoke(`$this$action`: WorkflowAction<SelfieWorkflow.Input, SelfieState, SelfieWorkflow.Output>.Updater) {
       `$this$action`.state = SelfieState.ShowInstructions
     }
   }
 
-  internal class SelfieWorkflowRender5Action1(
+  internal class UpdateFaceFoundAction(
     private val output: SelfieDetectWorker.Output,
   ) : Function1<WorkflowAction<SelfieWorkflow.Input, SelfieState, SelfieWorkflow.Output>.Updater, Unit> {
     override operator fun invoke(`$this$action`: WorkflowAction<SelfieWorkflow.Input, SelfieState, SelfieWorkflow.Output>.Updater) {
@@ -655,18 +655,18 @@ internal class SelfieWorkflow @Inject constructor(
   /**
    * Each call restarts the countdown at 3, even if one is already running.
    */
-  internal class SelfieWorkflowRender6(
+  internal class RestartCountdownHandler(
     private val context: StatefulWorkflow<SelfieWorkflow.Input, SelfieState, SelfieWorkflow.Output, SelfieWorkflow.Screen>.RenderContext,
     private val workflow: SelfieWorkflow,
   ) : Function0<Unit> {
     override operator fun invoke() {
       context.actionSink.send(
-        workflow.action(update = SelfieWorkflowRender6Action1)
+        workflow.action(update = RestartCountdownAction)
       )
     }
   }
 
-  internal object SelfieWorkflowRender6Action1 :
+  internal object RestartCountdownAction :
     Function1<WorkflowAction<SelfieWorkflow.Input, SelfieState, SelfieWorkflow.Output>.Updater, Unit> {
     override operator fun invoke(`$this$action`: WorkflowAction<SelfieWorkflow.Input, SelfieState, SelfieWorkflow.Output>.Updater) {
       // Countdown from 3: steps give 2, then 1, then capture starts.
@@ -677,13 +677,13 @@ internal class SelfieWorkflow @Inject constructor(
   /**
    * Sends one Canceled action per invocation; repeated calls emit Canceled each time.
    */
-  internal class SelfieWorkflowRender7(
+  internal class CountdownCancelHandler(
     private val context: StatefulWorkflow<SelfieWorkflow.Input, SelfieState, SelfieWorkflow.Output, SelfieWorkflow.Screen>.RenderContext,
     private val workflow: SelfieWorkflow,
   ) : Function0<Unit> {
     override operator fun invoke() {
       context.actionSink.send(
-        workflow.action(update = SelfieWorkflowRender7Action1)
+        workflow.action(update = CountdownCancelAction)
       )
     }
   }
@@ -691,14 +691,14 @@ internal class SelfieWorkflow @Inject constructor(
   /**
    * Emits Canceled to the parent; the state is not changed here.
    */
-  internal object SelfieWorkflowRender7Action1 :
+  internal object CountdownCancelAction :
     Function1<WorkflowAction<SelfieWorkflow.Input, SelfieState, SelfieWorkflow.Output>.Updater, Unit> {
     override operator fun invoke(`$this$action`: WorkflowAction<SelfieWorkflow.Input, SelfieState, SelfieWorkflow.Output>.Updater) {
       `$this$action`.setOutput(SelfieWorkflow.Output.Canceled)
     }
   }
 
-  internal class SelfieWorkflowRender8(
+  internal class CountdownTickAfterDelay(
     private val context: StatefulWorkflow<SelfieWorkflow.Input, SelfieState, SelfieWorkflow.Output, SelfieWorkflow.Screen>.RenderContext,
     private val workflow: SelfieWorkflow,
   ) : suspend (CoroutineScope) -> Unit {
@@ -706,11 +706,11 @@ internal class SelfieWorkflow @Inject constructor(
       // The delay is cancellable: if the coroutine is cancelled during the 600 ms wait, no step is
       // sent.
       delay(600L)
-      context.actionSink.send(workflow.action(update = SelfieWorkflowRender8Action1))
+      context.actionSink.send(workflow.action(update = CountdownTickAction))
     }
   }
 
-  internal object SelfieWorkflowRender8Action1 :
+  internal object CountdownTickAction :
     Function1<WorkflowAction<SelfieWorkflow.Input, SelfieState, SelfieWorkflow.Output>.Updater, Unit> {
     override operator fun invoke(`$this$action`: WorkflowAction<SelfieWorkflow.Input, SelfieState, SelfieWorkflow.Output>.Updater) {
       // Counts down one step; when the countdown ends, starts the capture that fits the input.
@@ -738,21 +738,21 @@ internal class SelfieWorkflow @Inject constructor(
   /**
    * Sends one Canceled action per invocation through the sink; no state is read.
    */
-  internal class SelfieWorkflowRender9(
+  internal class CenterCaptureCancelHandler(
     private val context: StatefulWorkflow<SelfieWorkflow.Input, SelfieState, SelfieWorkflow.Output, SelfieWorkflow.Screen>.RenderContext,
     private val workflow: SelfieWorkflow,
   ) : Function0<Unit> {
     override operator fun invoke() {
       context.actionSink.send(
-        workflow.action(update = SelfieWorkflowRender9Action1)
+        workflow.action(update = CenterCaptureCancelAction)
       )
     }
   }
 
   /**
-   * Same effect as SelfieWorkflowRender7Action1: emits Canceled, leaves state unchanged.
+   * Same effect as CountdownCancelAction: emits Canceled, leaves state unchanged.
    */
-  internal object SelfieWorkflowRender9Action1 :
+  internal object CenterCaptureCancelAction :
     Function1<WorkflowAction<SelfieWorkflow.Input, SelfieState, SelfieWorkflow.Output>.Updater, Unit> {
     override operator fun invoke(`$this$action`: WorkflowAction<SelfieWorkflow.Input, SelfieState, SelfieWorkflow.Output>.Updater) {
       `$this$action`.setOutput(SelfieWorkflow.Output.Canceled)
@@ -762,7 +762,7 @@ internal class SelfieWorkflow @Inject constructor(
   /**
    * Moves to Wait whatever the current state is, and emits no output.
    */
-  internal object SelfieWorkflowRender32Action1 :
+  internal object SubmitSucceededAction :
     Function1<WorkflowAction<SelfieWorkflow.Input, SelfieState, SelfieWorkflow.Output>.Updater, Unit> {
     override operator fun invoke(`$this$action`: WorkflowAction<SelfieWorkflow.Input, SelfieState, SelfieWorkflow.Output>.Updater) {
       `$this$action`.state = SelfieState.Wait
@@ -772,7 +772,7 @@ internal class SelfieWorkflow @Inject constructor(
   /**
    * Reports NetworkError to the parent and leaves the current state unchanged.
    */
-  internal object SelfieWorkflowRender32Action2 :
+  internal object SubmitNetworkErrorAction :
     Function1<WorkflowAction<SelfieWorkflow.Input, SelfieState, SelfieWorkflow.Output>.Updater, Unit> {
     override operator fun invoke(`$this$action`: WorkflowAction<SelfieWorkflow.Input, SelfieState, SelfieWorkflow.Output>.Updater) {
       `$this$action`.setOutput(SelfieWorkflow.Output.NetworkError)
@@ -782,7 +782,7 @@ internal class SelfieWorkflow @Inject constructor(
   /**
    * Expects a Success response; the cast throws for any other response type.
    */
-  internal class SelfieWorkflowRender33Action1(
+  internal class ApplyCheckStatusAction(
     private val response: CheckVerificationWorker.Response,
   ) : Function1<WorkflowAction<SelfieWorkflow.Input, SelfieState, SelfieWorkflow.Output>.Updater, Unit> {
     override operator fun invoke(`$this$action`: WorkflowAction<SelfieWorkflow.Input, SelfieState, SelfieWorkflow.Output>.Updater) {
@@ -799,9 +799,9 @@ internal class SelfieWorkflow @Inject constructor(
   }
 
   /**
-   * Emits NetworkError without touching state, same as SelfieWorkflowRender32Action2.
+   * Emits NetworkError without touching state, same as SubmitNetworkErrorAction.
    */
-  internal object SelfieWorkflowRender33Action2 :
+  internal object CheckNetworkErrorAction :
     Function1<WorkflowAction<SelfieWorkflow.Input, SelfieState, SelfieWorkflow.Output>.Updater, Unit> {
     override operator fun invoke(`$this$action`: WorkflowAction<SelfieWorkflow.Input, SelfieState, SelfieWorkflow.Output>.Updater) {
       `$this$action`.setOutput(SelfieWorkflow.Output.NetworkError)
@@ -811,19 +811,19 @@ internal class SelfieWorkflow @Inject constructor(
   /**
    * Each invocation sends one new action, so repeated calls emit Finished repeatedly.
    */
-  internal class SelfieWorkflowRender34(
+  internal class FinishAfterFailureHandler(
     private val context: StatefulWorkflow<SelfieWorkflow.Input, SelfieState, SelfieWorkflow.Output, SelfieWorkflow.Screen>.RenderContext,
     private val workflow: SelfieWorkflow,
   ) : Function0<Unit> {
     override operator fun invoke() {
-      context.actionSink.send(workflow.action(update = SelfieWorkflowRender34Action1))
+      context.actionSink.send(workflow.action(update = FinishAfterFailureAction))
     }
   }
 
   /**
    * Emits Finished unconditionally; the state is left as it was.
    */
-  internal object SelfieWorkflowRender34Action1 :
+  internal object FinishAfterFailureAction :
     Function1<WorkflowAction<SelfieWorkflow.Input, SelfieState, SelfieWorkflow.Output>.Updater, Unit> {
     override operator fun invoke(`$this$action`: WorkflowAction<SelfieWorkflow.Input, SelfieState, SelfieWorkflow.Output>.Updater) {
       `$this$action`.setOutput(SelfieWorkflow.Output.Finished)
