@@ -199,7 +199,7 @@ internal class DatabaseEntryScreenRunner(
       if (formattedIdNumber != idNumberForm.idNumber) {
         rendering.onTextChange(
           DatabaseWorkflow.Screen.EntryScreen.Field.IdNumber(
-            formattedIdNumber
+            formattedIdNumber, idNumberForm.type
           )
         )
       } else if (formattedIdNumber != it) {

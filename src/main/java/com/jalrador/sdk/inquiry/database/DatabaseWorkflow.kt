@@ -53,7 +53,7 @@ internal class DatabaseWorkflow @Inject constructor(
         class Subdivision(override val value: String) : Field()
         class PostalCode(override val value: String) : Field()
         class PhoneNumber(override val value: String) : Field()
-        class IdNumber(override val value: String) : Field()
+        class IdNumber(override val value: String, val type: String) : Field()
       }
     }
 
@@ -142,7 +142,7 @@ internal class DatabaseWorkflow @Inject constructor(
     this is Form.AddressForm && field is Screen.EntryScreen.Field.Subdivision -> copy(subdivision = field.value)
     this is Form.AddressForm && field is Screen.EntryScreen.Field.PostalCode -> copy(postalCode = field.value)
     this is Form.PhoneNumberForm && field is Screen.EntryScreen.Field.PhoneNumber -> copy(phoneNumber = field.value)
-    this is Form.IdNumberForm && field is Screen.EntryScreen.Field.IdNumber -> copy(idNumber = field.value)
+    this is Form.IdNumberForm && field is Screen.EntryScreen.Field.IdNumber && type == field.type -> copy(idNumber = field.value)
     else -> this
   }
 
