@@ -247,21 +247,24 @@ class FindFriendsActivity : BaseActivity() {
                     binding.emptyElement.text =
                         resources.getString(R.string.no_suggested_users_with_search_string)
                 }
+                // The rows' taps read the list they show, not the field that the next search
+                // replaces before its answer comes.
+                val shownUsers = listOfSearchedUsers
                 searchAdapter = SuggestFollowersAdapter(
-                    applicationContext, listOfSearchedUsers,
+                    applicationContext, shownUsers,
                     object : FollowButtonClickListener {
                         override fun onFollowClick(view: View, position: Int) {
-                            followUser(listOfSearchedUsers[position])
+                            followUser(shownUsers[position])
                         }
 
                         override fun onUnfollowClick(view: View, position: Int) {
-                            unFollowUser(listOfSearchedUsers[position])
+                            unFollowUser(shownUsers[position])
                         }
 
                         override fun onItemClick(view: View, position: Int) {
-                            sendAnalyticsSearchFriends(listOfSearchedUsers[position])
+                            sendAnalyticsSearchFriends(shownUsers[position])
                             startProfileFragment(
-                                listOfSearchedUsers[position]
+                                shownUsers[position]
                             )
                         }
                     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import com.obratia.verdict.AppStart
 import com.obratia.verdict.BFFProfileFragment
 import com.obratia.verdict.R
@@ -29,13 +30,18 @@ class FindFriendsTest {
         val find = Robolectric.buildActivity(FindFriendsActivity::class.java, request.intent).setup().get()
 
         // A search finds Dana; following her is kept on the server.
-        (find.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_search).actionView as SearchView).setQuery("dana", false)
-        TestServer.awaitUntil { AppStart.visibleTexts(find).contains("Dana Kim") && !AppStart.visibleTexts(find).contains("Bea Santos") }
+        val search = find.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_search).actionView as SearchView
+        search.setQuery("dana", false)
+        TestServer.awaitUntil { find.findViewById<RecyclerView>(R.id.findFriendsList).adapter === find.searchAdapter && AppStart.visibleTexts(find).contains("Dana Kim") }
         followButton(find, "Dana Kim").performClick()
         assertTrue(follows(1, 4))
 
-        // Picking her returns to the main screen, which opens her profile with its counts; its links open their pages.
-        AppStart.clickText(find, "Dana Kim")
+        // Picking her, while a longer query's answer is still on its way, returns to the main screen,
+        // which opens her profile with its counts; its links open their pages.
+        synchronized(TestServer.server) {
+            search.setQuery("dana k", false)
+            AppStart.clickText(find, "Dana Kim")
+        }
         assertTrue(find.isFinishing)
         shadowOf(main).receiveResult(request.intent, shadowOf(find).resultCode, shadowOf(find).resultIntent)
         TestServer.awaitUntil { AppStart.visibleTexts(main).containsAll(listOf("dana", "1 Following", "1 Followers", "1 Friends")) }
