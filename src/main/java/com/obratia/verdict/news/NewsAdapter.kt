@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.obratia.verdict.tournament.BFFLayoutFragment
 
-class NewsAdapter(fragment: Fragment
+class NewsAdapter(private val fragment: Fragment
                   , val tabs: List<NewsTab>) : FragmentStateAdapter(fragment) {
 
     override fun getItemCount(): Int = tabs.size
@@ -28,9 +28,10 @@ class NewsAdapter(fragment: Fragment
     }
 
     fun updateFragment(position: Int, newPath: String) {
-        // A position whose fragment was never created is skipped; createFragment reads the updated
-        // tab.apiPath later.
-        fragments[position]?.let {
+        // A page that the pager restored without createFragment is found by the tag the pager
+        // gives it ("f" and its item id, the position). A position whose fragment was never
+        // created is skipped; createFragment reads the updated tab.apiPath later.
+        (fragments[position] ?: fragment.childFragmentManager.findFragmentByTag("f$position") as? BFFLayoutFragment)?.let {
             // The argument is rewritten so anything reading "path" from the arguments sees the new
             // path.
             it.arguments?.putString("path",newPath)

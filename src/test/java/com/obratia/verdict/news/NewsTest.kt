@@ -63,6 +63,11 @@ class NewsTest {
     @Test
     fun newestSortsTheForumAndArticlesOpenInTheWebView() {
         val activity = AppStart.startOnTab(R.id.nav_graph_news, "Who takes the SFN 302 main event?")
+        // Back from a post, the sort buttons still reach the forum page that the pager restored.
+        AppStart.clickText(activity, "Who takes the SFN 302 main event?")
+        TestServer.awaitUntil { activity.navController.currentDestination?.id == R.id.communityFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        TestServer.awaitUntil { AppStart.visibleTexts(activity).contains("Who takes the SFN 302 main event?") }
         val news = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as NewsFragment
         news.binding.buttonNewest.performClick()
         TestServer.awaitUntil { TestServer.server.requests().contains("GET /api/v1/bff/news/community?type=new&limit=20") }
