@@ -123,8 +123,9 @@ class GroupEventAdapter(
         }
 
         val user = event.user
-        // Picks count as made only when the user's ballot count equals the event's fight count.
-        // The grey styling below is applied only in that case.
+        // Picks count as made only when the user's ballot count equals the event's fight count,
+        // with grey styling; otherwise the row shows the picks left in yellow, so a recycled row
+        // does not keep another event's state.
         if (user != null && user.numberOfFightBallots == event.numberOfFights) {
             holder.binding.picksText.setText("Picks Made")
             holder.binding.picksText.setTextColor(
@@ -150,6 +151,13 @@ class GroupEventAdapter(
                     R.color.default_grey_50
                 )
             )
+        } else {
+            val picksLeft = event.numberOfFights - (user?.numberOfFightBallots ?: 0)
+            holder.binding.picksText.setText("$picksLeft Picks Left")
+            holder.binding.picksText.setTextColor(ContextCompat.getColor(context, R.color.yellow_600))
+            holder.binding.picksIcon.setImageDrawable(context.resources.getDrawable(R.drawable.ic_picks_alert))
+            holder.binding.picksLayout.setStrokeColor(ContextCompat.getColor(context, R.color.yellow_600))
+            holder.binding.picksLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.yellow_50))
         }
     }
 

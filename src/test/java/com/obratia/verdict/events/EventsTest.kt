@@ -38,6 +38,8 @@ class EventsTest {
             "Past Events", "Stand-in Fight Night 300") + (1..8).map { "Old Night $it" }, titles)
         assertEquals(titles.size, list.adapter!!.itemCount)
         assertTrue(TestServer.server.requests().toString(), TestServer.server.requests().contains("GET /api/v1/events?seek=206&userID=1"))
+        // An upcoming event not fully picked says how many picks are left (Boxing Night's one fight).
+        assertTrue(AppStart.visibleTexts(activity).contains("1 Picks Left"))
 
         // The live event already has two fire reactions; a punch from Alex is stored by the server.
         AppStart.clickText(activity, "👊 0")
