@@ -59,6 +59,7 @@ class ChallengeContactsFragment : Fragment(), ChallengeContactsView {
 
     override fun onDestroyView() {
         contactPermissionDisposable?.dispose()
+        challengeContactsPresenter.dispose()
         super.onDestroyView()
     }
 
@@ -144,6 +145,10 @@ class ChallengeContactsFragment : Fragment(), ChallengeContactsView {
             contacts.sortBy { it.name }
         }
         // Both lists share the same Contacts objects; allContacts is the source for every search.
+        // They are refilled, not added to, so a second load (a view back from the back stack, or a
+        // late permission event) shows each contact once.
+        allContacts.clear()
+        displayContacts.clear()
         allContacts.addAll(contacts)
         displayContacts.addAll(contacts)
         binding.challengeRv.visibility = View.VISIBLE
