@@ -46,9 +46,7 @@ class SuggestFollowersAdapter(context: Context, Ids: List<User>, listener: Follo
 
     override fun onBindViewHolder(viewHolder: ViewHolder, i: Int) {
         val user: User = users[i]
-        if (!user.profileImageURLs().isEmpty()) {
-            viewHolder.profileImage.setProfileImages(user.profileImageURLs())
-        }
+        viewHolder.profileImage.setProfileImages(user.profileImageURLs())
         viewHolder.username.text = user.name()
         user.suggestion()
         // With no suggestion text, the row shows the rank name and belt image instead. rank() must
@@ -72,9 +70,7 @@ class SuggestFollowersAdapter(context: Context, Ids: List<User>, listener: Follo
             viewHolder.addButton.tag = R.drawable.ic_follow_add
         }
 
-        if (!user.profileImageURLs().isEmpty()) {
-            viewHolder.profileImage.setProfileImages(user.profileImageURLs())
-        }
+        viewHolder.profileImage.setProfileImages(user.profileImageURLs())
     }
 
     // The button's tag holds the icon currently shown, which tells whether a click follows or unfollows.

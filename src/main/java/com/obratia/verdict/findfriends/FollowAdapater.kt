@@ -74,10 +74,7 @@ class FollowAdapater(internal var context: Context, Ids: List<User>,  internal v
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val user = users[position]
-        if(!user.profileImageURLs().isEmpty()) {
-
-            holder.profileImage.setProfileImages(user.profileImageURLs(), getPx(60), getPx(60))
-        }
+        holder.profileImage.setProfileImages(user.profileImageURLs(), getPx(60), getPx(60))
         holder.username.text = user.name()
         // The tag holds the shown icon's id so animateButton can tell follow state from remove
         // state without the model.

@@ -75,9 +75,7 @@ class FriendsFightBallotAdapter(internal var mContext: Context, private val mUse
         // loadUserExpBet makes this visible again once the bet and experience text are filled in.
         holder.userExpEarned.visibility = View.INVISIBLE
 
-        if (!user.profileImageURLs().isEmpty()) {
-            holder.userProfileImage.setProfileImages(user.profileImageURLs())
-        }
+        holder.userProfileImage.setProfileImages(user.profileImageURLs())
         holder.userProfileImage.setOnClickListener { v -> listener.onProfileClick(v, user) }
         Util.loadImage(mContext, Util.FighterImageUrlByID(mFight, user.fightBallot()!!.fighterID()),
                 holder.userFighterPredictionIcon)

@@ -58,9 +58,7 @@ open class FriendsRoundBallotsAdapter(protected var context: Context, protected 
         val corner = Util.getRoundBallotCorner(context, user.roundBallot())
         holder.fighterCorner.background = corner
 
-        if (user.profileImageURLs().isNotEmpty()) {
-            holder.profileImage.setProfileImages(user.profileImageURLs(), getPx(60), getPx(60))
-        }
+        holder.profileImage.setProfileImages(user.profileImageURLs(), getPx(60), getPx(60))
 
         // Set on every bind because the lambda captures this row's user; a recycled row would
         // otherwise open the previous user's profile.

@@ -101,11 +101,9 @@ class LeaderboardAdapter(
 					// display full name
 					var fullNameTxt = Html.fromHtml("<strong>" + user.name() + "</strong>")
 
-					if (user.profileImageURLs().isNotEmpty()) {
-						viewHolder.profileImageView!!.setProfileImages(
-							user.profileImageURLs()
-						)
-					}
+					viewHolder.profileImageView!!.setProfileImages(
+						user.profileImageURLs()
+					)
 
 					viewHolder.usernameTextView!!.setText(fullNameTxt)
 

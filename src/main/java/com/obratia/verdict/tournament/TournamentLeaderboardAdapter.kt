@@ -85,9 +85,7 @@ class TournamentLeaderboardAdapter(
                 holder.binding.userProfileImage.setOnClickListener {
                     listener.onProfileImageClick(user)
                 }
-                if (user.profileImageURLs().isNotEmpty()) {
-                    holder.binding.userProfileImage.setProfileImages(user.profileImageURLs())
-                }
+                holder.binding.userProfileImage.setProfileImages(user.profileImageURLs())
                 // Both branches set visibility so a recycled row never keeps another user's
                 // highlight.
                 if (DataManager.instance!!.isSignedUser(user)) {
