@@ -17,7 +17,7 @@ class ChallengeContactsPresenterImpl(
 
     private val TAG = "ChallengeContactsPresenterImpl"
     /**
-     * Holds each link request, and every call adds a new one.
+     * Holds each link request, and every call adds a new one; dispose clears them.
      */
     private val subscriptions = CompositeSubscription()
     private val dataManager = DataManager.instance
@@ -59,5 +59,12 @@ class ChallengeContactsPresenterImpl(
                             })
             )
         }
+    }
+
+    /**
+     * Stops the requests still running, so their answers do not reach a view that is gone.
+     */
+    fun dispose() {
+        subscriptions.clear()
     }
 }

@@ -143,6 +143,11 @@ class ChallengeFriendFragment : Fragment(), ChallengeFriendView {
         challengeFriendPresenter.getChallengeFriendList()
     }
 
+    override fun onDestroyView() {
+        challengeFriendPresenter.dispose()
+        super.onDestroyView()
+    }
+
     private fun filterSearchList(search: String) {
         val filteredList = ArrayList<BFFUser>()
 

@@ -161,4 +161,11 @@ class ChallengeFriendPresenterImpl(val context: Context,
             )
         }
     }
+
+    /**
+     * Stops the requests still running, so their answers do not reach a view that is gone.
+     */
+    fun dispose() {
+        subscriptions.clear()
+    }
 }

@@ -292,6 +292,11 @@ class CommunityFragment : BaseFragment(), CommunityView{
         }
     }
 
+    override fun onDestroyView() {
+        communityPresenterImpl.dispose()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Cancels any pending debounced call so it cannot fire after the fragment is destroyed.

@@ -127,4 +127,10 @@ class CommunityPostPresenterImpl(val view: CommunityView) : CommunityPostPresent
             ?.let { subscriptions.add(it) }
     }
 
+    /**
+     * Stops the requests still running, so their answers do not reach a view that is gone.
+     */
+    fun dispose() {
+        subscriptions.clear()
+    }
 }

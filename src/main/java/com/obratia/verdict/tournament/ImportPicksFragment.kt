@@ -109,4 +109,9 @@ class ImportPicksFragment : DialogFragment(), ImportPicksView {
         binding = FragmentImportPicksBinding.inflate(inflater, container, false)
         return binding.root
     }
+
+    override fun onDestroyView() {
+        importPicksPresenter.dispose()
+        super.onDestroyView()
+    }
 }

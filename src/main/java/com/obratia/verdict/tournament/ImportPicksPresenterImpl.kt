@@ -40,4 +40,10 @@ class ImportPicksPresenterImpl(val view: ImportPicksView) : ImportPicksPresenter
         }
     }
 
+    /**
+     * Stops the requests still running, so their answers do not reach a view that is gone.
+     */
+    fun dispose() {
+        allSubscriptions.clear()
+    }
 }
