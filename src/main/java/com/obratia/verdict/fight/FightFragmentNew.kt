@@ -63,32 +63,30 @@ class FightFragmentNew : Fragment() {
         // The local copy allows smart casts on the mutable companion property.
         val event = event
         if (event != null) {
-            // No adapter is created when there are no fights. updateFights then does nothing.
-            if (event.fightArray().size > 0) {
-                fightAdapter = FightAdapterNew(
-                    requireContext(),
-                    event.fightArray(),
-                    object : FightAdapterNew.FightAdapterListener {
-                        override fun onItemClick(v: View, fightNumber: Int) {
-                            // The presenter takes the fight number as a string.
-                            fightPresenterImpl?.loadScoreCard(fightNumber.toString())
-                        }
+            // The adapter is made even for an event without fights, so a later update can fill it.
+            fightAdapter = FightAdapterNew(
+                requireContext(),
+                event.fightArray(),
+                object : FightAdapterNew.FightAdapterListener {
+                    override fun onItemClick(v: View, fightNumber: Int) {
+                        // The presenter takes the fight number as a string.
+                        fightPresenterImpl?.loadScoreCard(fightNumber.toString())
+                    }
 
-                        override fun onFighterImageClick(
-                            fighterCardURL: String,
-                            fighterName: String
-                        ) {
-                            findNavigationDestination(fighterCardURL, fighterName)
-                        }
+                    override fun onFighterImageClick(
+                        fighterCardURL: String,
+                        fighterName: String
+                    ) {
+                        findNavigationDestination(fighterCardURL, fighterName)
+                    }
 
-                        override fun onDisplayCoachMark(view: View) {
-                            displayFighterCardCoachMark(view)
-                        }
-                    })
-                binding.rvFights.adapter = fightAdapter
-                binding.rvFights.layoutManager = LinearLayoutManager(activity)
+                    override fun onDisplayCoachMark(view: View) {
+                        displayFighterCardCoachMark(view)
+                    }
+                })
+            binding.rvFights.adapter = fightAdapter
+            binding.rvFights.layoutManager = LinearLayoutManager(activity)
 
-            }
         }
         if (event != null) {
             val sponsor = event.fightsAndPicksSponsor()
@@ -125,7 +123,7 @@ class FightFragmentNew : Fragment() {
     }
 
     /**
-     * This is a no-op until onViewCreated has built the adapter for a non-empty fight list.
+     * This is a no-op until onViewCreated has built the adapter.
      */
     fun updateFights(event: Event?) {
         if (fightAdapter != null && event != null) {
