@@ -117,6 +117,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // Order is enter, exit, pop-enter, pop-exit.
         transaction.setCustomAnimations(R.anim.slide_in, R.anim.fade_out,
                 R.anim.fade_in, R.anim.slide_out)
+        transaction.add(android.R.id.content, fragment)
         transaction.addToBackStack(null)
         transaction.commit()
     }
