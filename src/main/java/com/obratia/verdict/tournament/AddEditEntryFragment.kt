@@ -261,8 +261,7 @@ class AddEditEntryFragment: BottomSheetDialogFragment(), JoinTournamentView {
 
         binding.prizeValue.text = "$" + selectedEntry?.potentialPayout?.currency()
         binding.xpGainedValue.text = selectedEntry?.experienceGained.toString()
-        // This requires a selected entry with a position. A null here throws.
-        binding.positionValue.text = "${selectedEntry?.position!!}/${tournament?.maxNumberOfEntries}"
+        binding.positionValue.text = "${selectedEntry?.position}/${tournament?.maxNumberOfEntries}"
     }
 
     private fun setLiveInfoLayout() {
@@ -278,7 +277,7 @@ class AddEditEntryFragment: BottomSheetDialogFragment(), JoinTournamentView {
 
         binding.prizeValue.text = "$" + selectedEntry?.potentialPayout?.currency()
         binding.xpGainedValue.text = selectedEntry?.experienceGained.toString()
-        binding.positionValue.text = "${selectedEntry?.position!!}/${tournament?.maxNumberOfEntries}"
+        binding.positionValue.text = "${selectedEntry?.position}/${tournament?.maxNumberOfEntries}"
     }
 
     private fun setUpcomingInfoLayout() {
